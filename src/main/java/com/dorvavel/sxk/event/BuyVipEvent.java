@@ -1,0 +1,9 @@
+package com.dorvavel.sxk.event;
+
+import java.io.Serializable;
+
+/**
+ * Carries no data; the type alone is the signal to subscribers.
+ */
+public class BuyVipEvent implements Serializable {
+}

@@ -1,0 +1,20 @@
+package com.dorvavel.sxk.fragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * state holds the fragment and the join point. args from the advice is ignored.
+ */
+public class OpenPickerViewClosure extends AroundClosure {
+    public OpenPickerViewClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        HouseFragment.openPickerViewBody((HouseFragment) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.dorvavel.sxk.http;
+
+public interface ProgressCancelListener {
+    void onCancelProgress();
+}

@@ -1,0 +1,8 @@
+package com.dorvavel.sxk.listener;
+
+/**
+ * Asks the implementer to show its data; passes nothing in.
+ */
+public interface ShowData {
+    void showData();
+}
