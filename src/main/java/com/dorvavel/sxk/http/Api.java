@@ -542,7 +542,7 @@ public interface Api {
      * @return
      */
     @POST("UserInteraction/GetUserChatInfo")
-    Observable<StatusCode<List<ChatUserBean>>> GetUserChatInfo(@Body HashMap<String, Object> map);
+    Observable<StatusCode<List<ChatUserBean>>> GetUserChatInfo(@Body Map map);
 
     /**
      * 获取咨询列表
@@ -618,7 +618,7 @@ public interface Api {
      */
     @Multipart
     @POST("Organization/GetCompanyList")
-    Observable<StatusCode<List<DistributorlistBean>>> GetCompanyList(@PartMap HashMap<String, Object> map);
+    Observable<StatusCode<List<DistributorlistBean>>> GetCompanyList(@PartMap Map<String, Object> map);
 
     /**
      * 获取公司详细页
@@ -1070,7 +1070,7 @@ public interface Api {
      * @return
      */
     @POST("BuildingCenter/ConfirmRefound")
-    Observable<StatusCode<Object>> ConfirmRefund(@Body Map<String,String> map);
+    Observable<StatusCode<Object>> ConfirmRefund(@Body Map<String,Object> map);
 
     //体验项目列表
     @GET("BuildingCenter/GetExperienceAttractInvestList")
