@@ -9,6 +9,12 @@ import android.os.Looper;
 import java.util.Set;
 
 public class JPushInterface {
+    public static void setDebugMode(boolean debug) {
+    }
+
+    public static void init(Context context) {
+    }
+
     public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.gotResult(0, alias, tags));
     }

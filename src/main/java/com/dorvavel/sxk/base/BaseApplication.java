@@ -2,13 +2,13 @@ package com.dorvavel.sxk.base;
 
 import android.app.Application;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.hawk.NoEncryption;
-import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 import com.dorvavel.sxk.bean.LoginUser;
 import com.dorvavel.sxk.config.RongConfig;
@@ -17,11 +17,15 @@ import com.dorvavel.sxk.http.Api;
 
 import cn.jpush.android.api.JPushInterface;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
 /**
  * The application: holds the session (user and token, restored from what login saved) and sets up
  * the cache, chat, push and share SDKs.
  */
 public class BaseApplication extends Application {
+    private static final String TAG = BaseApplication.class.getSimpleName();
     private static BaseApplication instance;
     private static LoginUser mUser;
     private static String token;
@@ -36,36 +40,44 @@ public class BaseApplication extends Application {
         instance = this;
         Utils.init(this);
         Hawk.init(this).setEncryption(new NoEncryption()).build();
+        RongConfig.getInstance().init(this);
         token = SPUtils.getInstance().getString(Contans.SAVE_TOKEN);
         String user = SPUtils.getInstance().getString(Contans.SAVE_USER);
-        mUser = TextUtils.isEmpty(user) ? null : new Gson().fromJson(user, LoginUser.class);
-
-        RongConfig.getInstance().init(this);
-        connectRong();
+        setmUser(TextUtils.isEmpty(user) ? null : new Gson().fromJson(user, LoginUser.class));
 
         JPushInterface.setDebugMode(!Api.isRelease);
         JPushInterface.init(this);
 
         UMShareAPI.get(this);
-        PlatformConfig.setWeixin(Contans.WEIXIN_APP_ID, "WEIXIN_APP_SECRET");
-        PlatformConfig.setQQZone("QQ_APP_ID", "QQ_APP_KEY");
-    }
-
-    /**
-     * Connects the chat with the session user's token, when there is one.
-     */
-    private static void connectRong() {
-        if (mUser != null && !TextUtils.isEmpty(mUser.getRongYunToken())) {
-            RongIM.connect(mUser.getRongYunToken(), null);
-        }
     }
 
     public static LoginUser getmUser() {
         return mUser;
     }
 
+    /**
+     * Sets the session user and connects the chat with the user's token, when there is one.
+     */
     public static void setmUser(LoginUser user) {
         mUser = user;
+        if (user != null && !TextUtils.isEmpty(user.getRongYunToken())) {
+            RongIM.connect(user.getRongYunToken(), new RongIMClient.ConnectCallback() {
+                @Override
+                public void onSuccess(String userId) {
+                    Log.e(TAG, "rong connected: " + userId);
+                }
+
+                @Override
+                public void onError(RongIMClient.ErrorCode errorCode) {
+                    Log.e(TAG, "rong connect error: " + errorCode);
+                }
+
+                @Override
+                public void onTokenIncorrect() {
+                    Log.e(TAG, "rong token incorrect");
+                }
+            });
+        }
     }
 
     public static String getToken() {

@@ -27,7 +27,7 @@ public class ApiUtils {
         sBuilder.connectTimeout(10L, TimeUnit.SECONDS);
                     sApi = new Retrofit.Builder()
                             .client(getOkHttpClient())
-                            .baseUrl(Api.isRelease? "http://203.0.113.10:8085/" : "http://203.0.113.10:8087/")
+                            .baseUrl(System.getProperty("sxk.api.url", Api.isRelease? "http://203.0.113.10:8085/" : "http://203.0.113.10:8087/"))
                             .addConverterFactory(gsonConverterFactory)
                             .addCallAdapterFactory(rxJavaCallAdapterFactory)
                             .build()

@@ -108,7 +108,7 @@ public class ChatConversationListFragment extends ConversationListFragment {
                         // The avatar host uses port 8085 when Api.isRelease is true and 8087
                         // otherwise, with the head path appended, e.g. "img/a.png" after the
                         // trailing slash.
-                        UserInfo userInfo = new UserInfo(id, bean.getUserName(), Uri.parse((Api.isRelease ? "http://203.0.113.10:8085/" : "http://203.0.113.10:8087/") + Uri.parse(bean.getUserHead())));
+                        UserInfo userInfo = new UserInfo(id, bean.getUserName(), Uri.parse(System.getProperty("sxk.api.url", Api.isRelease ? "http://203.0.113.10:8085/" : "http://203.0.113.10:8087/") + Uri.parse(bean.getUserHead())));
                         // Replaces any earlier provider and answers every lookup with this one
                         // sender.
                         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {

@@ -501,7 +501,7 @@ public class ChatMainActivity extends BaseActivity {
                     String title = TextUtils.isEmpty(mCompany) ? mName : mCompany;
                     UserInfo userInfo = new UserInfo(toUserid,
                             title, Uri.parse(
-                            (Api.isRelease ? "http://203.0.113.10:8085/" : "http://203.0.113.10:8087/")+message.getData().get(0).getUserHead()));
+                            System.getProperty("sxk.api.url", Api.isRelease ? "http://203.0.113.10:8085/" : "http://203.0.113.10:8087/")+message.getData().get(0).getUserHead()));
                     // The provider returns this UserInfo for whatever id it is asked about; the
                     // second argument asks RongIM to cache it, and refreshUserInfoCache updates
                     // views already showing this user.

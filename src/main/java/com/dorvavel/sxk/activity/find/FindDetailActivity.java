@@ -155,7 +155,7 @@ public class FindDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(mdata.getAddress())) {
                 String shareurl = mdata.getAddress();
                 if (!shareurl.startsWith("http")) {
-                    imageurl = Api.isRelease ? "http://203.0.113.10:8085/" : "http://203.0.113.10:8087/";
+                    imageurl = System.getProperty("sxk.api.url", Api.isRelease ? "http://203.0.113.10:8085/" : "http://203.0.113.10:8087/");
                     imageurl = imageurl + mdata.getVideoImage();
                 } else {
                     imageurl = shareurl;
@@ -164,7 +164,7 @@ public class FindDetailActivity extends BaseActivity {
         } else {
             List<String> list = mdata.getImageUrl();
             if (list != null && list.size() > 0) {
-                imageurl = Api.isRelease ? "http://203.0.113.10:8085/" : "http://203.0.113.10:8087/";
+                imageurl = System.getProperty("sxk.api.url", Api.isRelease ? "http://203.0.113.10:8085/" : "http://203.0.113.10:8087/");
                 imageurl += list.get(0);
             }
         }
@@ -350,7 +350,7 @@ public class FindDetailActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(data.getAddress())) {
                     String shareurl = data.getAddress();
                     if (!shareurl.startsWith("http")) {
-                        shareurl = Api.isRelease ? "http://203.0.113.10:8085/" : "http://203.0.113.10:8087/";
+                        shareurl = System.getProperty("sxk.api.url", Api.isRelease ? "http://203.0.113.10:8085/" : "http://203.0.113.10:8087/");
                         shareurl = shareurl + data.getAddress();
                     }
                     initvideopalyer(shareurl, data.getVideoImage());

@@ -209,7 +209,7 @@ public class SetingActivity extends BaseActivity {
                         public void onDone() {
                             super.onDone();
                             Intent install = new Intent(Intent.ACTION_VIEW);
-                            install.setDataAndType(Uri.fromFile(DownLoadController.getInstance().binder.getApkPath()),
+                            install.setDataAndType(Uri.fromFile(new java.io.File(DownLoadController.getInstance().binder.getApkPath())),
                                     "application/vnd.android.package-archive");
                             mContext.startActivity(install);
                         }

@@ -85,6 +85,10 @@ public class UpdateNicknameDIalog extends Dialog {
             return dialog;
         }
     }
+    public interface DataLister extends UpdateNicknameListener {
+        void callBackcontent(String content);
+        default void OnDataReturn(String title) { callBackcontent(title); }
+    }
     public static class Params{
         private Context context;
     }

@@ -114,7 +114,7 @@ public class AllChatConversationListFragment extends ConversationListFragment {
                         Log.e(AllChatConversationListFragment.TAG, "_onNext: " + chatUserBean.toString());
                         // The avatar URL is the head path appended to a host whose port depends on
                         // Api.isRelease.
-                        final UserInfo userInfo = new UserInfo(userId, chatUserBean.getUserName(), Uri.parse((Api.isRelease ? "http://203.0.113.1:8085/" : "http://203.0.113.1:8087/") + Uri.parse(chatUserBean.getUserHead())));
+                        final UserInfo userInfo = new UserInfo(userId, chatUserBean.getUserName(), Uri.parse(System.getProperty("sxk.api.url", Api.isRelease ? "http://203.0.113.1:8085/" : "http://203.0.113.1:8087/") + Uri.parse(chatUserBean.getUserHead())));
 
                         // The provider returns this one user whatever id is asked for. The true
                         // flag lets the kit cache what it returns.

@@ -92,7 +92,7 @@ public class CommChatConversationListFragment extends ConversationListFragment {
                         ChatUserBean chatUserBean = code.getData().get(0);
                         // The avatar URL is the head path on a host whose port depends on
                         // Api.isRelease.
-                        final UserInfo userInfo = new UserInfo(userId, chatUserBean.getUserName(), Uri.parse((Api.isRelease ? "http://203.0.113.1:8085/" : "http://203.0.113.1:8087/") + Uri.parse(chatUserBean.getUserHead())));
+                        final UserInfo userInfo = new UserInfo(userId, chatUserBean.getUserName(), Uri.parse(System.getProperty("sxk.api.url", Api.isRelease ? "http://203.0.113.1:8085/" : "http://203.0.113.1:8087/") + Uri.parse(chatUserBean.getUserHead())));
 
                         // This provider answers every id with this same user. The true flag lets
                         // the kit cache the answers.

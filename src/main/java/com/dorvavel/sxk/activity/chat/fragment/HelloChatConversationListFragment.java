@@ -87,7 +87,7 @@ public class HelloChatConversationListFragment extends ConversationListFragment 
                         ChatUserBean chatUserBean = code.getData().get(0);
                         // The avatar URL is built from a host chosen by Api.isRelease plus the
                         // returned head path.
-                        final UserInfo userInfo = new UserInfo(userId, chatUserBean.getUserName(), Uri.parse((Api.isRelease ? "http://203.0.113.1:8085/" : "http://203.0.113.1:8087/") + Uri.parse(chatUserBean.getUserHead())));
+                        final UserInfo userInfo = new UserInfo(userId, chatUserBean.getUserName(), Uri.parse(System.getProperty("sxk.api.url", Api.isRelease ? "http://203.0.113.1:8085/" : "http://203.0.113.1:8087/") + Uri.parse(chatUserBean.getUserHead())));
 
                         // This provider returns the same user for any id. The true flag allows the
                         // kit to cache its results.

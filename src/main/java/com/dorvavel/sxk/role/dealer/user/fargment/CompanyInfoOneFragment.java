@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * EditCompanyInfoActivity, so values entered here are kept when switching steps. It is also the
  * PictureSelector result listener for the licence image.
  */
-public class CompanyInfoOneFragment extends BaseFragment implements OnResultCallbackListener {
+public class CompanyInfoOneFragment extends BaseFragment implements OnResultCallbackListener<LocalMedia> {
 
     @BindView(R.id.next)
     Button next;

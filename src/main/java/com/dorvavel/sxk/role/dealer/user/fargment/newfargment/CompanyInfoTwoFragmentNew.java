@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Second step of company info editing. It fills views from the host's bean, writes edits back to
  * it, and receives picture-selector results.
  */
-public class CompanyInfoTwoFragmentNew extends BaseFragment implements OnResultCallbackListener {
+public class CompanyInfoTwoFragmentNew extends BaseFragment implements OnResultCallbackListener<LocalMedia> {
     private static final int LOAD_IMAGE = 0x1234;
 
     /**

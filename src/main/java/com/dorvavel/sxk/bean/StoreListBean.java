@@ -1,0 +1,17 @@
+package com.dorvavel.sxk.bean;
+
+/**
+ * A followed store.
+ */
+public class StoreListBean {
+    private String store_name;
+    private String store_logo;
+
+    public String getStore_name() {
+        return store_name;
+    }
+
+    public String getStore_logo() {
+        return store_logo;
+    }
+}

@@ -1,0 +1,76 @@
+package com.dorvavel.sxk.until;
+
+import android.content.Context;
+
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+/**
+ * Hands an order signed by the server to WeChat pay. The answer comes back to
+ * wxapi.WXPayEntryActivity.
+ */
+public class WXPayUtils {
+    private final WXPayBuilder builder;
+
+    private WXPayUtils(WXPayBuilder builder) {
+        this.builder = builder;
+    }
+
+    public void toWXPayNotSign(Context context) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, builder.appId);
+        api.registerApp(builder.appId);
+        PayReq req = new PayReq();
+        req.appId = builder.appId;
+        req.partnerId = builder.partnerId;
+        req.prepayId = builder.prepayId;
+        req.packageValue = builder.packageValue;
+        req.nonceStr = builder.nonceStr;
+        req.timeStamp = builder.timeStamp;
+        req.sign = builder.sign;
+        api.sendReq(req);
+    }
+
+    public static class WXPayBuilder {
+        private String appId, partnerId, prepayId, packageValue, nonceStr, timeStamp, sign;
+
+        public WXPayBuilder setAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public WXPayBuilder setPartnerId(String partnerId) {
+            this.partnerId = partnerId;
+            return this;
+        }
+
+        public WXPayBuilder setPrepayId(String prepayId) {
+            this.prepayId = prepayId;
+            return this;
+        }
+
+        public WXPayBuilder setPackageValue(String packageValue) {
+            this.packageValue = packageValue;
+            return this;
+        }
+
+        public WXPayBuilder setNonceStr(String nonceStr) {
+            this.nonceStr = nonceStr;
+            return this;
+        }
+
+        public WXPayBuilder setTimeStamp(String timeStamp) {
+            this.timeStamp = timeStamp;
+            return this;
+        }
+
+        public WXPayBuilder setSign(String sign) {
+            this.sign = sign;
+            return this;
+        }
+
+        public WXPayUtils build() {
+            return new WXPayUtils(this);
+        }
+    }
+}
