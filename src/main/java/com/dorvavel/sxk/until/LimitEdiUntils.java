@@ -6,11 +6,15 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Limits an EditText to maxLength characters, shows "count/maxLength" in the counter and hands
  * each change to the listener. A later instance on the same EditText replaces the earlier one.
  */
 public class LimitEdiUntils implements TextWatcher {
+    private static final Map<EditText, LimitEdiUntils> ATTACHED = new WeakHashMap<>();
     private final int maxLength;
     private final TextView counter;
     private final EditListener listener;
@@ -23,11 +27,10 @@ public class LimitEdiUntils implements TextWatcher {
         this.maxLength = maxLength;
         this.counter = counter;
         this.listener = listener;
-        Object old = editText.getTag(android.R.id.edit);
-        if (old instanceof TextWatcher) {
-            editText.removeTextChangedListener((TextWatcher) old);
+        LimitEdiUntils old = ATTACHED.put(editText, this);
+        if (old != null) {
+            editText.removeTextChangedListener(old);
         }
-        editText.setTag(android.R.id.edit, this);
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         counter.setText(editText.length() + "/" + maxLength);
         editText.addTextChangedListener(this);
