@@ -12,8 +12,10 @@ class AccountRoutes {
             if (!r.str("Mobill").matches("1\\d{10}")) {
                 throw new Backend.Fail(0, "手机号格式不正确");
             }
-            b.sendCode(r.str("Mobill"));
-            return null;
+            // the code also comes back as JSON text, which SendCodeActivity checks the input against
+            JsonObject d = new JsonObject();
+            d.addProperty("verificationcode", b.sendCode(r.str("Mobill")));
+            return new JsonPrimitive(d.toString());
         });
         b.on("MembersCenter/RegisterMembers", r -> {
             String phone = r.str("Mobill");

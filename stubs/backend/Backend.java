@@ -117,6 +117,10 @@ public class Backend {
     Backend(JsonObject db) {
         this.db = db;
         AccountRoutes.register(this);
+        CompanyRoutes.register(this);
+        HouseRoutes.register(this);
+        UserRoutes.register(this);
+        DealerRoutes.register(this);
     }
 
     /**
@@ -223,8 +227,8 @@ public class Backend {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         try {
-            if (path.startsWith("img/")) {
-                byte[] img = uploads.get(path.substring(4));
+            if (path.startsWith("img/") || path.startsWith("download/")) {
+                byte[] img = uploads.get(path.substring(path.indexOf('/') + 1));
                 send(ex, 200, "image/png", img != null ? img : placeholder(path));
                 return;
             }

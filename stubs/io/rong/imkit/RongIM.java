@@ -184,7 +184,7 @@ public class RongIM {
 
     private void onReceived(Message message, int left) {
         boolean intercepted = mInterceptor != null && mInterceptor.intercept(message);
-        update(message, intercepted ? null : new Event.OnReceiveMessageEvent(message, left));
+        update(message, intercepted ? null : new Event.OnReceiveMessageEvent(message));
         if (!intercepted && sReceiveListener != null) {
             sReceiveListener.onReceived(message, left);
         }

@@ -62,10 +62,6 @@ public class RongIMClient {
         return pending != null && userId.equals(mUserId) ? pending : new ArrayList<>();
     }
 
-    public synchronized String getCurrentUserId() {
-        return mUserId;
-    }
-
     public synchronized void disconnect() {
         mUserId = null;
     }

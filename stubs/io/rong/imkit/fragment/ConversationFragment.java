@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IMKit 2.x (not served): one conversation, built in code: its messages in a ListView (rc_list)
-// through the MessageListAdapter, and a RongExtension (rc_extension) that sends to it. Shown messages count as read.
+// through the MessageListAdapter, and a RongExtension (rc_extension) that sends to it. Messages count as read while
+// it is resumed.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
@@ -105,6 +106,9 @@ public class ConversationFragment extends Fragment {
                             mAdapter.add(UIMessage.obtain(messages.get(i)));
                         }
                         mAdapter.notifyDataSetChanged();
+                        if (!isResumed()) {
+                            return;
+                        }
                         RongIM.getInstance().clearMessagesUnreadStatus(mType, mTargetId,
                                 new RongIMClient.ResultCallback<Boolean>() {
                                     @Override

@@ -13,7 +13,8 @@ import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Around advice of the @RightControl methods (woven by hand into their hosts). A guest is asked to
- * log in and a normal user (type 0) to become a dealer; any other user goes on to the method.
+ * log in, a normal user (type 0) to become a dealer and a dealer without a company to complete it;
+ * any other user goes on to the method.
  */
 public class RightControlAspect {
     private static final RightControlAspect INSTANCE = new RightControlAspect();
@@ -33,6 +34,10 @@ public class RightControlAspect {
         }
         if (user.getType() != null && user.getType() == 0) {
             RightControlDialogUtils.buyVipDialog(context);
+            return null;
+        }
+        if (user.getType() != null && user.getType() == 2 && TextUtils.isEmpty(user.getCompanyID())) {
+            RightControlDialogUtils.completeCompanyInfo(context);
             return null;
         }
         return joinPoint.proceed();

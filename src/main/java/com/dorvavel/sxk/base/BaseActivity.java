@@ -22,7 +22,8 @@ import io.reactivex.subjects.PublishSubject;
 
 /**
  * Base for screens that call setContentView inside initView(): onCreate runs initView, binds the
- * views, then runs initEvent and initData, and forwards lifecycle steps to lifecycleSubject.
+ * views, then runs initData and initEvent (which sets listeners on what initData built), and
+ * forwards lifecycle steps to lifecycleSubject.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -43,8 +44,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         initView();
         ButterKnife.bind(this);
-        initEvent();
         initData();
+        initEvent();
     }
 
     protected void initView() {

@@ -42,8 +42,8 @@ public class BaseApplication extends Application {
         Hawk.init(this).setEncryption(new NoEncryption()).build();
         RongConfig.getInstance().init(this);
         token = SPUtils.getInstance().getString(Contans.SAVE_TOKEN);
-        String user = SPUtils.getInstance().getString(Contans.SAVE_USER);
-        setmUser(TextUtils.isEmpty(user) ? null : new Gson().fromJson(user, LoginUser.class));
+        mUser = null;
+        setmUser(getmUser());
 
         JPushInterface.setDebugMode(!Api.isRelease);
         JPushInterface.init(this);
@@ -51,7 +51,15 @@ public class BaseApplication extends Application {
         UMShareAPI.get(this);
     }
 
+    /**
+     * The session user. Callers store a changed user under SAVE_USER and set null: the next read
+     * loads it again from there (empty when logged out).
+     */
     public static LoginUser getmUser() {
+        if (mUser == null && instance != null) {
+            String user = SPUtils.getInstance().getString(Contans.SAVE_USER);
+            mUser = TextUtils.isEmpty(user) ? null : new Gson().fromJson(user, LoginUser.class);
+        }
         return mUser;
     }
 

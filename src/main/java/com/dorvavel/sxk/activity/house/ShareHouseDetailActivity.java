@@ -40,6 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -164,6 +165,7 @@ public class ShareHouseDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
+        EventBus.getDefault().register(this);
         tv_titlename.setText("装修进度详情");
         tv_rightdata.setVisibility(View.GONE);
 
@@ -242,6 +244,12 @@ public class ShareHouseDetailActivity extends BaseActivity {
     @OnClick(R.id.image_return_back)
     public void returnbackactivity(){
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 

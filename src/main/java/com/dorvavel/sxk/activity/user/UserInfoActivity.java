@@ -202,6 +202,9 @@ public class UserInfoActivity extends BaseActivity {
         HttpUtil.getInstance().toSubscribe(mobserable, new ProgressSubscriber<Object>(mContext) {
             @Override
             protected void _onNext(StatusCode<Object> httpcontentbean) {
+                BaseApplication.getmUser().setNickname(nickname);
+                BaseApplication.getmUser().setGander(gander);
+                BaseApplication.getmUser().setBirthday(birthday);
                 dismissLoadingDialog();
             }
 
