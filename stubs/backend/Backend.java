@@ -121,6 +121,7 @@ public class Backend {
         HouseRoutes.register(this);
         UserRoutes.register(this);
         DealerRoutes.register(this);
+        FindChatRoutes.register(this);
     }
 
     /**
@@ -310,7 +311,7 @@ public class Backend {
             }
             String headers = part.substring(0, head);
             String content = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             if (headers.contains("filename=")) {
                 String addr = keepFile(content.getBytes(StandardCharsets.ISO_8859_1));
                 r.files.merge(name, addr, (a, b) -> a + "," + b);

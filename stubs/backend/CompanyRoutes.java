@@ -70,7 +70,7 @@ class CompanyRoutes {
             String city = part(r, "cityId");
             String key = part(r, "searchKey");
             int type = r.num("type", 0);
-            JsonArray found = b.filter("companies", c -> c.get("type").getAsInt() == 2
+            JsonArray found = b.filter("companies", c -> "2".equals(s(c, "type"))
                     && (type != 3 || c.has("categoryIds") && c.getAsJsonArray("categoryIds").contains(new JsonPrimitive(category)))
                     && (city.isEmpty() || s(c, "cityId").equals(city))
                     && (key.isEmpty() || s(c, "companyName").contains(key) || s(c, "companyShortName").contains(key)));
@@ -100,7 +100,7 @@ class CompanyRoutes {
             JsonArray out = new JsonArray();
             for (JsonElement e : b.table("companies")) {
                 JsonObject c = e.getAsJsonObject();
-                if (!key.isEmpty() && c.get("type").getAsInt() == 2
+                if (!key.isEmpty() && "2".equals(s(c, "type"))
                         && (s(c, "companyName").contains(key) || s(c, "companyShortName").contains(key))) {
                     out.add(s(c, "companyName"));
                 }

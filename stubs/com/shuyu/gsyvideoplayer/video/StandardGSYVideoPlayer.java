@@ -76,7 +76,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public void startPlayLogic() {
         if (playing) return;
         show(true);
-        if (callBack != null) callBack.onPrepared(url, title.getText(), this);
+        // prepared later, as a real player answers once the stream is open
+        if (callBack != null) post(() -> callBack.onPrepared(url, title.getText(), this));
     }
 
     public void onVideoPause() {

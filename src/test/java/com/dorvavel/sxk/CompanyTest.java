@@ -325,7 +325,7 @@ public class CompanyTest {
         assertEquals(View.GONE, host.view(R.id.detailTalk).getVisibility());
         host.back();
 
-        host.tap(R.id.dealerLinkUpCount);
+        host.tap(R.id.dealerLinkUp);
         rows(host, R.id.linkUpList);
         host.tap("滨江物业服务有限公司");
         host.awaitScreen(PropertyDetailActivity.class);

@@ -1,6 +1,5 @@
 package com.dorvavel.sxk;
 
-import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,8 +37,6 @@ import com.dorvavel.sxk.role.dealer.user.DealerLinkUpActivity;
 import com.dorvavel.sxk.role.dealer.user.DealerUserCenterNewHouseActivity;
 import com.dorvavel.sxk.role.dealer.user.EditCompanyInfoActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -91,6 +87,7 @@ public class UserCentreTest {
         for (int i = 0; i < rows.length; i++) {
             host.tap(rows[i]);
             assertTrue(screens[i].isInstance(host.current()));
+            host.await(() -> Host.dialog() == null);
             host.back();
         }
         // customer service: a chat with the platform's account
@@ -125,14 +122,9 @@ public class UserCentreTest {
         host.tap(R.id.lin_user);
         // avatar: the picker hands back one picture, which is uploaded
         host.tap(R.id.lin_choiceimage);
-        Activity picker = host.current();
-        File photo = new File(picker.getCacheDir(), "head.png");
+        File photo = new File(host.current().getCacheDir(), "head.png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
-        picker.finish();
-        host.settle();
+        host.pick(photo);
         assertTrue(host.await(() -> field(user, "Icon").startsWith(host.backend.url + "img/")));
         // nickname, then gender, then birthday: each keeps the others
         host.tap(R.id.lin_updatenickname).type(R.id.edi_inputname, "小明").tap(R.id.tv_ojbkbtn);
@@ -234,11 +226,11 @@ public class UserCentreTest {
         host.awaitScreen(BandingThreadActivity.class);
         System.setProperty("sxk.umeng.identity", "qq-4711");
         host.tap(R.id.btn_bingd1);
-        assertTrue(host.await(() -> "qq-4711".equals(field(user, "OpenIdQQ"))));
-        assertEquals("解绑", text(R.id.btn_bingd1));
+        assertTrue(host.await(() -> "解绑".equals(text(R.id.btn_bingd1))));
+        assertEquals("qq-4711", field(user, "OpenIdQQ"));
         host.tap(R.id.btn_bingd1);
-        assertTrue(host.await(() -> "".equals(field(user, "OpenIdQQ"))));
-        assertEquals("绑定", text(R.id.btn_bingd1));
+        assertTrue(host.await(() -> "绑定".equals(text(R.id.btn_bingd1))));
+        assertEquals("", field(user, "OpenIdQQ"));
         host.tap(R.id.btn_bingd2);
         assertTrue(host.await(() -> "qq-4711".equals(field(user, "OpenIdWX"))));
         // Alipay's answer is not sent on
@@ -256,8 +248,7 @@ public class UserCentreTest {
         host.item(R.id.recyclerview_myprojrct, 0);
         assertEquals(275, host.awaitScreen(HouseDetailActivity.class).getIntent().getIntExtra("intent_type", -1));
         centre("13800000099").tap(R.id.lin_myproject);
-        if (!host.await(() -> rows(R.id.recyclerview_myprojrct).contains("江南名苑"))) System.out.println("DBG " + host.describe());
-        assertEquals(4, ((RecyclerView) host.view(R.id.recyclerview_myprojrct)).getAdapter().getItemCount());
+        assertTrue(host.await(() -> ((RecyclerView) host.view(R.id.recyclerview_myprojrct)).getAdapter().getItemCount() == 4));
     }
 
     @Test
@@ -323,8 +314,7 @@ public class UserCentreTest {
 
     @Test
     public void aGuestIsSentToLoginWithEachRowsCode() {
-        SPUtils.getInstance().put("isFirstOpen", false);
-        host.start().awaitScreen(LoginActivity.class);
+        host.noSession().start().awaitScreen(LoginActivity.class);
         host.tap(R.id.tc_tiaog).tab("我的");
         assertFalse(shown(R.id.dealerUserCenterCompany) || shown(R.id.lin_myproject));
         int[] rows = {R.id.lin_user, R.id.dealerCollect, R.id.lin_rengzhen, R.id.userNewHouse, R.id.dealerCooperation, R.id.dealerLinkUp};
