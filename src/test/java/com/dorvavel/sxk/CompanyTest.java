@@ -32,6 +32,9 @@ import com.google.gson.JsonObject;
 
 import backend.Backend;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -280,7 +283,14 @@ public class CompanyTest {
     public void cooperatedCompaniesOpenTheirDetail() {
         Host host = centre("13800000099").tap(R.id.propertyCooperation);
         assertNotNull(host.current(PropertyCooperationActivity.class));
-        assertEquals(rowsOf(host, "cooperations", "houseId", "h1").size(), rows(host, R.id.cooperationList));
+        Set<String> partners = new HashSet<>();
+        for (JsonElement e : host.backend.table("cooperations")) {
+            JsonObject house = host.backend.find("houses", "houseId", Backend.s(e.getAsJsonObject(), "houseId"));
+            if ("p1".equals(Backend.s(house, "companyId"))) {
+                partners.add(Backend.s(e.getAsJsonObject(), "companyId"));
+            }
+        }
+        assertEquals(partners.size(), rows(host, R.id.cooperationList));
         assertEquals(View.GONE, host.view(R.id.view_null_data).getVisibility());
         host.tap("绿洲装饰工程有限公司");
         DisrButorDetailActivity detail = host.awaitScreen(DisrButorDetailActivity.class);
@@ -292,7 +302,8 @@ public class CompanyTest {
     public void chattedWithDealersOpenTheirDetail() {
         Host host = centre("13800000099").tap(R.id.propertyLinkUp);
         assertNotNull(host.current(PropertyLinkUpActivity.class));
-        assertEquals(rowsOf(host, "chatContacts", "UserId", "u99").size(), rows(host, R.id.linkUpList));
+        int contacts = rowsOf(host, "chatContacts", "UserId", "u99").size() + rowsOf(host, "chatContacts", "OtherUserId", "u99").size();
+        assertEquals(contacts, rows(host, R.id.linkUpList));
         assertTrue(host.describe().contains("经销商·销售经理"));
         host.tap("绿洲装饰工程有限公司");
         DisrButorDetailActivity detail = host.awaitScreen(DisrButorDetailActivity.class);

@@ -79,14 +79,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DealerDesignerTest {
 
-    /** The picker ignores a second open within 800 ms of its clock, which Robolectric restarts for each test. */
-    @org.junit.Before
-    public void pickerClock() throws Exception {
-        java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
-
     // ---- one test per job ----
 
     @Test
@@ -164,14 +156,14 @@ public class DealerDesignerTest {
             // step 2: logo and licence through the picture picker
             h.tap(Host.id("companyLogo")).pick(picture("logo.png"));
             assertEquals(View.VISIBLE, h.view(Host.id("companyLogoIv")).getVisibility());
-            h.pass(1000);
+            Thread.sleep(900); // the picker ignores an open within 800 ms of the last one
             h.tap(Host.id("tvHintPicLicense")).pick(picture("licence.png"));
             h.type(Host.id("edtCompanyLegalPerson"), "吴建华").tap(Host.id("next"));
             // step 3
             h.tap(Host.id("companyTypeView")).item(Host.id("select_dialog_listview"), 2);
             h.type(Host.id("edtCompanyCreateMoney"), "300万元").tap(Host.id("next"));
             // step 4
-            h.pass(1000);
+            Thread.sleep(900);
             h.item(Host.id("CompanyList"), 0).pick(picture("shop1.png"), picture("shop2.png"));
             assertEquals("(2/9)", text(h, "companyPicCount"));
             h.tap(Host.id("next"));
@@ -241,6 +233,12 @@ public class DealerDesignerTest {
         JsonObject user = h.backend.find("users", "Mobile", "13800000002");
         waitFor(h, () -> user.has("InviteCode") && text(h, "shareCode").equals("邀请码  " + Backend.s(user, "InviteCode")));
         assertNotNull(((android.graphics.drawable.BitmapDrawable) ((ImageView) h.view(Host.id("qrCodeImg"))).getDrawable()).getBitmap());
+        h.tap(Host.id("btnShare"));
+        ListView board = find(Host.dialog().getWindow().getDecorView(), ListView.class);
+        assertEquals(Arrays.asList("微信", "朋友圈", "保存图片"), Arrays.asList(board.getAdapter().getItem(0), board.getAdapter().getItem(1), board.getAdapter().getItem(2)));
+        board.performItemClick(board, 2, 2);
+        h.settle();
+        assertEquals("保存图片", Host.toast());
         h.back().tap(Host.id("earnings"));
         assertNotNull(h.awaitScreen(MyEarningsActivity.class));
         waitFor(h, () -> "396.00".equals(text(h, "addUpMoney")) && h.describe().contains("李女士"));
@@ -259,6 +257,9 @@ public class DealerDesignerTest {
         host(h, new ExperienceHouseFragment());
         waitFor(h, () -> h.describe().contains("江南名苑"));
         assertFalse(h.describe().contains("滨江花园"));
+        h.item(Host.id("recyclerview_houselist"), 0);
+        assertTrue(h.awaitScreen(HouseDetailActivity.class).getIntent().getExtras().toString().contains("h2"));
+        h.back();
         host(h, new DesignerListFragment());
         waitFor(h, () -> h.describe().contains("林晓") && h.describe().contains("周岚"));
         h.tap(Host.id("designerType"));
@@ -278,7 +279,7 @@ public class DealerDesignerTest {
     @Test
     public void designerHomeHasTheFourTabs() {
         Host h = new Host().granted().session("13800000005").start();
-        assertNotNull(h.awaitScreen(DesignerMainActivity.class));
+        waitFor(h, () -> h.current() instanceof DesignerMainActivity);
         ViewPager pager = h.view(Host.id("mviewpager"));
         h.tap(4);
         assertEquals(3, pager.getCurrentItem());

@@ -366,16 +366,16 @@ public class HouseTest {
         assertNull(designer.current(HouseDetailActivity.class));
 
         JsonObject noCompany = designer.backend.find("users", "UserId", "u2").deepCopy();
-        noCompany.addProperty("UserId", "u2x");
-        noCompany.addProperty("Mobile", "13800000022");
+        noCompany.addProperty("UserId", "u2-nocompany");
+        noCompany.addProperty("Mobile", "13800008021");
         noCompany.remove("CompanyID");
         designer.backend.table("users").add(noCompany);
         try {
-            Host dealer = new Host().granted().session("13800000022").start();
+            Host dealer = new Host().granted().session("13800008021").start();
             dealer.awaitScreen(DealerMainActivity.class);
             dealer.await(() -> rows(dealer, R.id.recyclerview_houselist) > 0);
             row(dealer, R.id.recyclerview_houselist, "滨江花园");
-            assertTrue(dealer.await(() -> dealer.describe().contains("缺少公司信息")));
+            assertTrue(dealer.describe(), dealer.await(() -> dealer.describe().contains("缺少公司信息")));
         } finally {
             designer.backend.table("users").remove(noCompany);
         }

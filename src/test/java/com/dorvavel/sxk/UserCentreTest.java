@@ -87,14 +87,13 @@ public class UserCentreTest {
         for (int i = 0; i < rows.length; i++) {
             host.tap(rows[i]);
             assertTrue(screens[i].isInstance(host.current()));
-            host.await(() -> Host.dialog() == null);
-            host.back();
+            back();
         }
         // customer service: a chat with the platform's account
         host.tap(R.id.lin_callphone);
         host.await(() -> host.current().getIntent().getData() != null);
         assertEquals("kf", host.current().getIntent().getData().getQueryParameter("targetId"));
-        host.back();
+        back();
         // an approved company opens its page
         host.tap(R.id.dealerUserCenterCompany);
         assertNotNull(host.awaitScreen(DisrButorDetailActivity.class));
@@ -142,7 +141,7 @@ public class UserCentreTest {
         assertEquals("小明", field(user, "Nickname"));
         assertEquals("F", field(user, "Gander"));
         assertEquals("女", text(R.id.tv_gander));
-        host.back();
+        back();
         assertTrue(host.await(() -> "小明".equals(text(R.id.tv_nickname))));
     }
 
@@ -155,15 +154,15 @@ public class UserCentreTest {
         host.tap(R.id.lin_privacy_policy);
         WebView web = host.awaitScreen(WebViewActivity.class).findViewById(R.id.mwebview);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("#/PrivacyAgreement"));
-        host.back();
+        back();
         host.tap(R.id.lin_aboutus);
         assertEquals("版本 2.5.1", text(R.id.tv_version));
-        host.back();
+        back();
         host.tap(R.id.lin_getnewversion);
         assertTrue(host.await(() -> "你已经是最新版本了！".equals(Host.toast())));
         host.tap(R.id.lin_setingnum);
         assertEquals("13800000002", text(R.id.tv_phone));
-        host.back();
+        back();
         host.tap(R.id.tv_loginout).tap("确定");
         assertNotNull(host.current(LoginActivity.class));
         assertNull(BaseApplication.getmUser());
@@ -322,7 +321,7 @@ public class UserCentreTest {
         for (int i = 0; i < rows.length; i++) {
             host.tap(rows[i]);
             assertEquals(codes[i], host.current(LoginActivity.class).getIntent().getIntExtra("intent_type", -1));
-            host.back();
+            back();
         }
         host.tap(R.id.lin_seting);
         assertFalse(shown(R.id.tv_loginout) || shown(R.id.lin_zuxiao));
@@ -337,7 +336,7 @@ public class UserCentreTest {
         assertTrue(host.await(() -> host.describe().contains("需要认证经销商身份才能继续，是否前往填写资料认证？")));
         host.tap("确定");
         assertNull(host.awaitScreen(EditCompanyInfoActivity.class).getIntent().getStringExtra("companyId"));
-        host.back();
+        back();
         JsonObject company = new JsonObject();
         company.addProperty("id", "c-" + field(user, "UserId"));
         company.addProperty("type", 2);
@@ -372,7 +371,7 @@ public class UserCentreTest {
             host.type(R.id.eid_inputpass1, c[0]).type(R.id.eid_inputpass2, c[1]).tap(R.id.btn_nextbtn);
             assertEquals(c[2], Host.toast());
         }
-        host.back().back().tap(R.id.lin_updatephone);
+        back().back().tap(R.id.lin_updatephone);
         host.awaitScreen(UpdatePhoneActivity1.class);
         host.tap(R.id.btn_nextbtn);
         host.awaitScreen(UpdatePhoneActivity.class);
@@ -395,6 +394,12 @@ public class UserCentreTest {
         String name = field(host.backend.find("users", "Mobile", phone), "Nickname");
         host.await(() -> name.equals(text(R.id.tv_nickname)));
         return host;
+    }
+
+    /** Goes back once the screen is done loading (its loading dialog closed). */
+    private Host back() {
+        host.await(() -> Host.dialog() == null);
+        return host.back();
     }
 
     private Host accountSettings(String phone) {

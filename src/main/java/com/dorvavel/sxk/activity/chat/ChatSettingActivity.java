@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import ch.ielse.view.SwitchView;
@@ -41,8 +42,9 @@ public class ChatSettingActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // The layout is set here, so the title view is written only after it.
+        // The layout is set and bound here, so the title view can be written.
         setContentView(R.layout.activity_chat_setting);
+        ButterKnife.bind(this);
         tv_titlename.setText("聊天设置");
     }
 
