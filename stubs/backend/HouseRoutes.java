@@ -50,7 +50,7 @@ class HouseRoutes {
             JsonObject u = r.user();
             d.addProperty("isfollow", followed(b, u, s(h, "houseId"), "3") ? 1 : 0);
             d.addProperty("isBidding", u != null && !bids(b, s(u, "UserId"), s(h, "houseId"), null).isEmpty());
-            for (JsonElement room : d.getAsJsonArray("templateRoomList")) {
+            for (JsonElement room : list(d, "templateRoomList")) {
                 room.getAsJsonObject().addProperty("houseName", s(h, "houseName"));
             }
             return d;
@@ -58,7 +58,7 @@ class HouseRoutes {
         b.on("BuildingCenter/BuildingAttractPrototypeInfo", r -> {
             for (JsonElement e : b.table("houses")) {
                 JsonObject h = e.getAsJsonObject();
-                for (JsonElement t : h.getAsJsonArray("templateRoomList")) {
+                for (JsonElement t : list(h, "templateRoomList")) {
                     JsonObject room = t.getAsJsonObject();
                     if (s(room, "templateRoomId").equals(r.str("TemplateId"))) {
                         room.addProperty("lookcount", room.get("lookcount").getAsInt() + 1);
@@ -81,7 +81,7 @@ class HouseRoutes {
         b.on("BuildingCenter/BuildingDistributorType", r -> {
             JsonObject h = house(b, r.str("houseId"));
             JsonArray out = new JsonArray();
-            for (JsonElement e : h.getAsJsonArray("services")) {
+            for (JsonElement e : list(h, "services")) {
                 JsonObject d = service(b, e.getAsJsonObject());
                 String type = s(d, "distributorId");
                 int taken = bids(b, null, s(h, "houseId"), type).size();
@@ -103,7 +103,7 @@ class HouseRoutes {
             JsonObject h = house(b, r.str("attractId"));
             JsonArray out = new JsonArray();
             for (JsonObject bid : bids(b, s(r.needUser(), "UserId"), r.str("attractId"), null)) {
-                for (JsonElement e : h.getAsJsonArray("services")) {
+                for (JsonElement e : list(h, "services")) {
                     if (s(e.getAsJsonObject(), "distributorId").equals(s(bid, "distributorId"))) {
                         JsonObject d = service(b, e.getAsJsonObject());
                         for (String k : new String[]{"attractBiddingId", "biddStatus", "reason"}) {
@@ -141,6 +141,10 @@ class HouseRoutes {
             return d;
         });
         b.on("AllINpay/PayApply", r -> new JsonPrimitive(b.url + "allinpay/cashier?orderId=" + order(b, r)));
+    }
+
+    private static JsonArray list(JsonObject o, String key) {
+        return o.has(key) ? o.getAsJsonArray(key) : new JsonArray();
     }
 
     private static JsonObject house(Backend b, String id) {

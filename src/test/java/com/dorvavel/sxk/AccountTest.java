@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dorvavel.sxk.activity.MainActivity;
 import com.dorvavel.sxk.activity.user.BandingPhoneActivity;
@@ -18,7 +19,6 @@ import com.dorvavel.sxk.base.BaseApplication;
 import com.dorvavel.sxk.contans.Contans;
 import com.dorvavel.sxk.event.LoginOutEvent;
 import com.dorvavel.sxk.http.RxHelper;
-import com.dorvavel.sxk.listener.LoginEvent;
 import com.dorvavel.sxk.role.dealer.index.DealerMainActivity;
 import com.dorvavel.sxk.role.designer.index.DesignerMainActivity;
 import com.dorvavel.sxk.service.DownLoadController;
@@ -37,13 +37,12 @@ import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.security.Permission;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -104,7 +103,7 @@ public class AccountTest {
         atLogin();
         tap("tc_tiaog");
         assertNotNull(host.awaitScreen(MainActivity.class));
-        assertNull(host.current(LoginActivity.class));
+        assertFalse(ActivityUtils.isActivityExistsInStack(LoginActivity.class));
         assertNull(BaseApplication.getmUser());
         assertEquals("", SPUtils.getInstance().getString(Contans.SAVE_TOKEN));
     }
@@ -123,7 +122,7 @@ public class AccountTest {
             type("edi_password", "abc12345");
             tap("tv_ojbkbtn");
             assertNotNull(host.describe(), host.awaitScreen(MainActivity.class));
-            assertNull(host.current(LoginActivity.class));
+            assertFalse(ActivityUtils.isActivityExistsInStack(LoginActivity.class));
             assertEquals("13900070001", BaseApplication.getmUser().getMobile());
             assertEquals("qq-new-7001", Backend.s(user("13900070001"), "OpenIdQQ"));
             // logged out, the bound identity now logs in without binding
@@ -180,19 +179,13 @@ public class AccountTest {
         }
     }
 
-    /** Counts the app's login / logout events, as the screens hear them. */
-    public static class Events {
-        final List<Integer> logins = new ArrayList<>();
-        int logouts;
-
-        @Subscribe
-        public void onLogin(LoginEvent e) {
-            logins.add(e.getType());
-        }
+    /** Counts the logout events the screens hear. */
+    public static class Logouts {
+        int count;
 
         @Subscribe
         public void onLogout(LoginOutEvent e) {
-            logouts++;
+            count++;
         }
     }
 
@@ -202,13 +195,13 @@ public class AccountTest {
         // a session the server no longer knows
         SPUtils.getInstance().put(Contans.SAVE_TOKEN, "tk-expired");
         BaseApplication.setToken("tk-expired");
-        Events events = new Events();
-        EventBus.getDefault().register(events);
+        Logouts logouts = new Logouts();
+        EventBus.getDefault().register(logouts);
         try {
             host.start();
             Activity main = host.awaitScreen(MainActivity.class);
             assertTrue(host.describe(), host.await(() -> host.describe().contains("登录已过期或用户已在其他地方登录!")));
-            assertTrue(events.logouts > 0);
+            assertTrue(logouts.count > 0);
             host.tap("重新登录");
             assertNotNull(host.describe(), host.awaitScreen(LoginActivity.class));
             assertTrue(main.isFinishing() || main.isDestroyed());
@@ -217,7 +210,7 @@ public class AccountTest {
             // the login screen arms the warning again
             assertTrue(RxHelper.outLogin < 0);
         } finally {
-            EventBus.getDefault().unregister(events);
+            EventBus.getDefault().unregister(logouts);
         }
     }
 

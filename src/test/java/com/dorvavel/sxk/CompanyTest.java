@@ -253,7 +253,7 @@ public class CompanyTest {
         assertEquals("h1", house.getIntent().getStringExtra("intent_data"));
     }
 
-    /** Job 45: the property house page: its data, follow, and the two buttons bound by number. */
+    /** Job 45: the property house page: its data, follow, share, and the two buttons bound by number. */
     @Test
     public void propertyHousePageFollowsAndBindsItsButtons() {
         Host host = centre("13800000099").tap(R.id.lin_company);
@@ -268,6 +268,10 @@ public class CompanyTest {
         assertEquals(1, follows(host, "h1", "3"));
         host.tap(R.id.lin_follow);
         assertTrue(host.await(() -> text(host, R.id.tv_follow).equals("关注")));
+
+        host.tap(R.id.tv_rightdata);
+        assertTrue(host.describe().contains("朋友圈"));
+        host.back();
 
         host.tap(R.id.lin_callphone);
         ChatMainActivity chat = host.awaitScreen(ChatMainActivity.class);

@@ -230,8 +230,8 @@ public class FindChatTest {
             a.addProperty("createDateTime", "2025-01-01 10:00:" + (10 + i));
             articles.add(a);
         }
+        SmartRefreshLayout refresh = in(events, R.id.refreshLayout);
         try {
-            SmartRefreshLayout refresh = in(events, R.id.refreshLayout);
             refresh.autoRefresh();
             assertTrue(host.await(() -> eventList.getAdapter().getItemCount() == 20));
             refresh.autoLoadMore();
@@ -244,6 +244,8 @@ public class FindChatTest {
                 }
             }
         }
+        refresh.autoRefresh();
+        assertTrue(host.await(() -> eventList.getAdapter().getItemCount() == 1));
 
         host.tap("在线课堂");
         tapRow(host, in(column(host, 2), R.id.recyclerview_findlist), 0);
@@ -325,12 +327,11 @@ public class FindChatTest {
         Host host = home("13800000099");
         JsonArray news = host.backend.filter("companies", c -> c.get("type").getAsInt() == 2
                 && s(c, "createDateTime").compareTo(s(host.backend.db, "newCompaniesSince")) >= 0);
-        String newest = "";
+        JsonObject newest = news.get(0).getAsJsonObject();
         for (JsonElement c : news) {
-            newest = s(c.getAsJsonObject(), "createDateTime").compareTo(newest) > 0 ? s(c.getAsJsonObject(), "createDateTime") : newest;
+            newest = s(c.getAsJsonObject(), "createDateTime").compareTo(s(newest, "createDateTime")) > 0 ? c.getAsJsonObject() : newest;
         }
-        String since = newest;
-        String name = s(host.backend.filter("companies", c -> s(c, "createDateTime").equals(since)).get(0).getAsJsonObject(), "companyName");
+        String name = s(newest, "companyName");
         View header = host.view(R.id.newHouse);
         assertTrue(host.await(() -> text(header, R.id.itemChatTitle).equals(name + " 新入驻")));
         assertEquals(news.size() + "位新商家", text(header, R.id.itemChatContent));
@@ -351,7 +352,8 @@ public class FindChatTest {
 
         host.tap(R.id.seeYou);
         ViewPager inner = in(fragment(host, ChatViewPagerFragment.class, f -> f.getArguments().getInt("type") == 1), R.id.chatViewPager);
-        assertEquals(1, this.<ViewPager>in(fragment(host, ChatFragment.class, f -> true), R.id.chatViewPager).getCurrentItem());
+        ViewPager outer = in(fragment(host, ChatFragment.class, f -> true), R.id.chatViewPager);
+        assertEquals(1, outer.getCurrentItem());
         assertEquals(0, inner.getCurrentItem());
         host.tap(R.id.newHouse);
         assertEquals(1, inner.getCurrentItem());
@@ -400,10 +402,12 @@ public class FindChatTest {
         assertEquals("经销商·销售经理", text(host, R.id.tv_titlejob));
         assertEquals("发邀请", text(host, R.id.chatDetailDescribeTitle));
 
+        int texts = count(messages(host), "您好，欢迎来看云间星苑\n");
         host.type(R.id.rc_edit_text, "您好，欢迎来看云间星苑");
         host.tap(R.id.rc_send_toggle);
-        assertTrue(host.await(() -> host.describe().contains("-: 您好，欢迎来看云间星苑")));
+        assertTrue(host.await(() -> count(messages(host), "您好，欢迎来看云间星苑\n") == texts + 1));
 
+        int cards = count(messages(host), " | 滨江物业服务有限公司\n");
         host.tap(R.id.chatDetailDescribe);
         host.awaitScreen(ChoiceHouseActivity.class);
         RecyclerView houses = host.view(R.id.recyclerview_houslist);
@@ -411,7 +415,8 @@ public class FindChatTest {
         String name = text(houses.findViewHolderForAdapterPosition(0).itemView, R.id.tv_housename);
         host.item(R.id.recyclerview_houslist, 0).tap(R.id.btn_submitdata);
         host.awaitScreen(ChatMainActivity.class);
-        assertTrue(host.await(() -> host.describe().contains("-: " + name + " |")));
+        assertTrue(host.await(() -> count(messages(host), " | 滨江物业服务有限公司\n") == cards + 1));
+        assertTrue(messages(host).contains(name + " | "));
 
         host.tap(R.id.chatDetailPhone).tap("立即拨打");
         assertEquals("tel:13800000002", host.outside.get(host.outside.size() - 1).getData().toString());
@@ -438,7 +443,7 @@ public class FindChatTest {
         host.tap(R.id.chatDialogOk);
         assertEquals("请选择您需要提问的问题!", Host.toast());
         host.item(R.id.chatDialogContent, 0).tap(R.id.chatDialogOk);
-        assertTrue(host.await(() -> Host.dialog() == null && host.describe().contains("-: 贵公司主营哪些品类？")));
+        assertTrue(host.await(() -> Host.dialog() == null && latest(host).equals("贵公司主营哪些品类？")));
 
         answer(host, chat, "q1", 1, "贵公司主营哪些品类？");
         assertEquals(3, rows(host, host.view(R.id.chatDialogContent), 3));
@@ -475,6 +480,10 @@ public class FindChatTest {
             out.append(row.toString().trim().replace("\n", " | ").replace("-: ", "")).append('\n');
         }
         return out.toString();
+    }
+
+    private static int count(String all, String part) {
+        return all.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 
     /** Taps the message card (or text) of the open conversation that shows this text. */
@@ -563,6 +572,7 @@ public class FindChatTest {
                 && shownRows.contains("您好，我是设计师林晓"));
         tapMessage(host, "云间星苑");
         assertEquals("h3", host.awaitScreen(HouseDetailActivity.class).getIntent().getStringExtra("intent_data"));
+        host.await(() -> text(host, R.id.tv_titlename).equals("云间星苑"));
         host.back();
         tapMessage(host, "绿洲装饰工程有限公司");
         DisrButorDetailActivity detail = host.awaitScreen(DisrButorDetailActivity.class);
@@ -583,10 +593,11 @@ public class FindChatTest {
         host.awaitScreen(ChatMainActivity.class);
         assertTrue(host.await(() -> text(host, R.id.tv_titlename).equals("滨江物业服务有限公司")));
         assertEquals("发简介", text(host, R.id.chatDetailDescribeTitle));
+        int intros = count(messages(host), "绿洲装饰工程有限公司 | ");
         host.tap(R.id.chatDetailDescribe);
         assertTrue(host.describe().contains("确定给对方发送简介！"));
         host.tap("确定");
-        assertTrue(host.await(() -> host.describe().contains("-: 绿洲装饰工程有限公司 |")));
+        assertTrue(host.await(() -> count(messages(host), "绿洲装饰工程有限公司 | ") == intros + 1));
 
         host.close();
         Host normal = home("13800000000");

@@ -288,6 +288,7 @@ public class HouseTest {
             host.await(() -> rows(host, R.id.recyclerview_myprojrct) == 2);
             row(host, R.id.recyclerview_myprojrct, "滨江花园");
             host.awaitScreen(HouseDetailActivity.class);
+            host.await(() -> "滨江花园".equals(text(host, R.id.tv_titlename)));
             assertEquals("继续服务", text(host, R.id.ojbk_btn));
             host.tap(R.id.houseDetailRefund);
             host.awaitScreen(ChoiceServiceActivity.class);
