@@ -157,7 +157,7 @@ public class CompanyTest {
         host.tap(R.id.tv_lookmore_1);
         assertNotNull(host.awaitScreen(CaseListActivity.class));
         assertEquals(rowsOf(host, "dealerExamples", "companyId", "c1").size(), rows(host, R.id.recyclerview_caselist));
-        host.item(R.id.recyclerview_caselist, 0);
+        host.tap("西溪别墅全屋定制");
         assertNotNull(host.awaitScreen(CaseListDetailActivity.class));
         assertTrue(host.await(() -> text(host, R.id.tv_titlename).equals("西溪别墅全屋定制")));
         assertEquals("全屋定制", text(host, R.id.tv_tag));
@@ -165,8 +165,7 @@ public class CompanyTest {
 
         host.tap(R.id.tv_lookmore_2);
         assertEquals(rowsOf(host, "cooperations", "companyId", "c1").size(), rows(host, R.id.recyclerview_caselist));
-        assertTrue(host.describe().contains("滨江花园"));
-        host.item(R.id.recyclerview_caselist, 0);
+        host.tap("滨江花园");
         HouseDetailActivity house = host.awaitScreen(HouseDetailActivity.class);
         assertEquals("h1", house.getIntent().getStringExtra("intent_data"));
     }
@@ -176,7 +175,7 @@ public class CompanyTest {
     public void propertyInvitesDealerToBidOnChosenHouses() {
         Host host = centre("13800000099").tap(R.id.propertyLinkUp);
         rows(host, R.id.linkUpList);
-        host.item(R.id.linkUpList, 0);
+        host.tap("绿洲装饰工程有限公司");
         host.awaitScreen(DisrButorDetailActivity.class);
         host.await(() -> text(host, R.id.tv_name).length() > 0);
         host.tap(R.id.btn_gotochoicehouse);

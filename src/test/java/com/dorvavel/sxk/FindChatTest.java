@@ -613,7 +613,7 @@ public class FindChatTest {
     @Test
     public void courseRowsPassLoginRoleCompanyAndVipChecks() {
         String[][] cases = {{"", "该功能需要登录后才能使用!"}, {"13800000000", "该功能需要经销商认证后才能使用"},
-                {"13800000021", "缺少公司信息"}, {"13800000099", "需要认证身份才能继续"}};
+                {"13800000021", "缺少公司信息"}, {"13800000022", "需要认证身份才能继续"}};
         for (String[] c : cases) {
             Host host;
             if (c[0].isEmpty()) {

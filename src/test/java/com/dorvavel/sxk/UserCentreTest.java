@@ -186,6 +186,7 @@ public class UserCentreTest {
         JsonObject user = newUser(2);
         String phone = field(user, "Mobile");
         accountSettings(phone).tap(R.id.lin_updatepassword);
+        assertNotNull(host.current(SendCodeActivity.class));
         assertEquals("修改密码", text(R.id.tv_titlename));
         assertEquals(phone, text(R.id.phone));
         host.tap(R.id.get_code);
