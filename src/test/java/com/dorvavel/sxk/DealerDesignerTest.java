@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -142,7 +143,7 @@ public class DealerDesignerTest {
             // step 1
             h.type(Host.id("edtCompanyName"), "新禾家居有限公司").type(Host.id("edtCompanyAddress"), "杭州市上城区解放路1号")
                     .type(Host.id("edtContactPerson"), "吴经理").type(Host.id("edtContactNumber"), "13800000021");
-            h.tap(Host.id("edtCompanyType"));
+            openUntil(h, "edtCompanyType", "智能家居");
             h.tap("智能家居").tap(Host.id("chatDialogOk"));
             h.tap(Host.id("CarryBag")).item(Host.id("select_dialog_listview"), 0);
             assertEquals("是", text(h, "CarryBag"));
@@ -162,10 +163,7 @@ public class DealerDesignerTest {
             assertEquals("(2/9)", text(h, "companyPicCount"));
             h.tap(Host.id("next"));
             // step 5: area through the picker (first row of each level)
-            waitFor(h, () -> {
-                h.tap(Host.id("companyAreaView"));
-                return Host.dialog() != null;
-            });
+            openUntil(h, "companyAreaView", "城市选择");
             h.tap("确定");
             assertEquals("浙江省杭州市西湖区", text(h, "companyAreaShow"));
             h.type(Host.id("edtCompanyMobile"), "0571-88886666").type(Host.id("serviceScope"), "智能家居安装");
@@ -272,7 +270,7 @@ public class DealerDesignerTest {
 
     @Test
     public void designerHomeHasTheFourTabs() {
-        Host h = new Host().granted().session("13800000005").start();
+        Host h = signIn("13800000005");
         waitFor(h, () -> h.current() instanceof DesignerMainActivity);
         ViewPager pager = h.view(Host.id("mviewpager"));
         h.tap(4);
@@ -336,7 +334,7 @@ public class DealerDesignerTest {
 
     @Test
     public void designerEquityReachesTheCashier() {
-        Host h = new Host().granted().session("13800000005").start();
+        Host h = signIn("13800000005");
         h.awaitScreen(DesignerMainActivity.class);
         h.open(".role.designer.DesignerEquityActivity", extras("isVip", false));
         waitFor(h, () -> "5年套餐 999元".equals(text(h, "price")));
@@ -347,7 +345,7 @@ public class DealerDesignerTest {
 
     @Test
     public void merchantCertificationIsSubmitted() {
-        Host h = new Host().granted().session("13800000000").start();
+        Host h = signIn("13800000000");
         h.awaitScreen(MainActivity.class);
         h.tap(4).tap(Host.id("lin_rengzhen"));
         assertNotNull(h.awaitScreen(ChoiceAuthenticationTypeActivity.class));
@@ -453,7 +451,8 @@ public class DealerDesignerTest {
                 h.tap(Host.id("next"));
                 assertEquals(s[2], Host.toast());
             }
-            h.tap(Host.id("edtCompanyType")).tap("软装配饰").tap(Host.id("chatDialogOk"));
+            openUntil(h, "edtCompanyType", "软装配饰");
+            h.tap("软装配饰").tap(Host.id("chatDialogOk"));
             h.tap(Host.id("next"));
             assertEquals("请输入公司介绍!", Host.toast());
             assertEquals("", Backend.s(user, "CompanyID"));
@@ -495,7 +494,7 @@ public class DealerDesignerTest {
         assertEquals(View.VISIBLE, dealer.view(Host.id("dealerUserCenterCompany")).getVisibility());
         assertEquals(View.GONE, dealer.view(Host.id("lin_rengzhen")).getVisibility());
 
-        Host normal = new Host().granted().session("13800000000").start();
+        Host normal = signIn("13800000000");
         normal.awaitScreen(MainActivity.class);
         normal.tap(4);
         assertEquals(View.GONE, normal.view(Host.id("dealerUserCenterCompany")).getVisibility());
@@ -516,18 +515,35 @@ public class DealerDesignerTest {
         waitFor(fresh, () -> fresh.describe().contains("滨江花园"));
         fresh.item(Host.id("bidBuildList"), 0);
         waitFor(fresh, () -> fresh.describe().contains("缺少公司信息"));
+        fresh.dialogButton(0);
 
         // an evaluation needs its text
-        dealer.open(".role.designer.index.PushCommentActivity", extras("designerId", "u5"));
-        dealer.type(Host.id("commentContent"), "   ").tap(Host.id("push"));
+        fresh.open(".role.designer.index.PushCommentActivity", extras("designerId", "u5"));
+        fresh.type(Host.id("commentContent"), "   ").tap(Host.id("push"));
         assertEquals("请输入评论内容", Host.toast());
-        assertTrue(dealer.current() instanceof PushCommentActivity);
+        assertTrue(fresh.current() instanceof PushCommentActivity);
     }
 
     // ---- helpers ----
 
+    /**
+     * Lets answers still on their way from an earlier test land first (they would change the
+     * session), then starts the app with the user signed in.
+     */
+    private static Host signIn(String phone) {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return new Host().granted().session(phone).start();
+    }
+
     private static Host dealer(String phone) {
-        Host h = new Host().granted().session(phone).start();
+        Host h = signIn(phone);
         waitFor(h, () -> h.current() instanceof DealerMainActivity);
         return h;
     }
@@ -536,6 +552,20 @@ public class DealerDesignerTest {
         if (!h.await(condition)) {
             throw new AssertionError(h.describe());
         }
+    }
+
+    /** Opens a chooser, again after a while when its choices have not come from the server yet. */
+    private static void openUntil(Host h, String id, String text) {
+        waitFor(h, () -> {
+            h.tap(Host.id(id));
+            if (Host.dialog() != null && h.describe().contains(text)) {
+                return true;
+            }
+            if (Host.dialog() != null) {
+                h.back();
+            }
+            return false;
+        });
     }
 
     private static int rows(Host h, String list) {

@@ -117,6 +117,8 @@ public class HouseTest {
             assertTrue(h.await(() -> ((ViewGroup) banner.getChildAt(1)).getChildCount() == 2));
             ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
             assertNotNull(h.awaitScreen(PropertyDetailActivity.class));
+            int own = h.backend.filter("houses", o -> o.get("companyId").getAsString().equals("p1")).size();
+            assertTrue(h.await(() -> h.describe().contains("propertyDetailHouseCount: (" + own + ")")));
         } finally {
             extra.forEach(houses::remove);
         }
@@ -182,10 +184,12 @@ public class HouseTest {
 
         host.tap(R.id.lin_callphone);
         assertNotNull(host.awaitScreen(ChatMainActivity.class));
-        assertTrue(host.await(() -> host.describe().contains("滨江物业服务有限公司")));
+        // the invitation card (BuildingMsg) sent to the property user
+        assertTrue(host.await(() -> host.describe().contains("] -: 滨江花园 | -: 三室两厅、四室两厅 | -: 滨江物业服务有限公司")));
         host.back();
         host.tap(R.id.ojbk_btn);
         assertNotNull(host.awaitScreen(ChoiceServiceActivity.class));
+        assertTrue(host.await(() -> rows(host, R.id.recyclerview_service) == 3));
     }
 
     static Host guestAt(String houseId) {
@@ -213,6 +217,7 @@ public class HouseTest {
         assertTrue(follows(host, "u0", "h1", "3"));
         host.tap(R.id.lin_follow);
         assertTrue(host.await(() -> !follows(host, "u0", "h1", "3")));
+        assertTrue(host.await(() -> "意向".equals(text(host, R.id.tv_follow))));
     }
 
     @Test
@@ -328,6 +333,7 @@ public class HouseTest {
                 }
                 host.back().back();
             }
+            host.pass(500);
         } finally {
             bid.addProperty("biddStatus", 2);
             bid.addProperty("reason", "");
@@ -376,7 +382,8 @@ public class HouseTest {
             dealer.awaitScreen(DealerMainActivity.class);
             dealer.await(() -> rows(dealer, R.id.recyclerview_houselist) > 0);
             row(dealer, R.id.recyclerview_houselist, "滨江花园");
-            assertTrue(dealer.describe(), dealer.await(() -> dealer.describe().contains("缺少公司信息")));
+            assertTrue(dealer.await(() -> dealer.describe().contains("缺少公司信息")));
+            dealer.pass(500);
         } finally {
             designer.backend.table("users").remove(noCompany);
         }

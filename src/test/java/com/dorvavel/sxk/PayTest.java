@@ -114,5 +114,6 @@ public class PayTest {
         assertNotNull(paid.awaitScreen(PaySecessForHouseActivity.class));
         paid.tap(R.id.tv_finish);
         assertNotNull(paid.awaitScreen(MyProjectActivity.class));
+        assertTrue(paid.await(() -> HouseTest.rows(paid, R.id.recyclerview_myprojrct) == 2));
     }
 }
