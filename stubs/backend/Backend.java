@@ -113,6 +113,7 @@ public class Backend {
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Random random = new Random();
     private HttpServer server;
+    private final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
 
     Backend(JsonObject db) {
         this.db = db;
@@ -225,7 +226,21 @@ public class Backend {
 
     // ---- HTTP ----
 
+    /** How many requests are being answered now. */
+    public int busy() {
+        return busy.get();
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            busy.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         try {
             if (path.startsWith("img/") || path.startsWith("download/")) {

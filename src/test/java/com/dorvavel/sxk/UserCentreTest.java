@@ -363,6 +363,7 @@ public class UserCentreTest {
         assertEquals("请输入验证码", Host.toast());
         host.tap(R.id.get_code);
         assertTrue(host.await(() -> host.backend.codeFor(phone) != null));
+        host.pass(500);
         host.type(R.id.edi_getcode, "000000".equals(host.backend.codeFor(phone)) ? "111111" : "000000").tap(R.id.btn_nextbtn);
         assertEquals("请输入正确的验证码", Host.toast());
         host.type(R.id.edi_getcode, host.backend.codeFor(phone)).tap(R.id.btn_nextbtn);
