@@ -51,6 +51,7 @@ public class ConversationFragment extends Fragment {
         mList = new ListView(inflater.getContext());
         mList.setId(R.id.rc_list);
         mList.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+        mList.setStackFromBottom(true);
         mList.setDivider(null);
         mExtension = new RongExtension(inflater.getContext());
         mExtension.setId(R.id.rc_extension);
