@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +52,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeLast();
+    }
     private Host host;
 
     /** A phone where first run is over and nobody is logged in: the launcher leads to login. */

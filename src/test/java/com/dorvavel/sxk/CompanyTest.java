@@ -35,6 +35,7 @@ import backend.Backend;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 40–48: companies, cases, invitations, the dealer directory and the property role's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeLast();
+    }
 
     /** The property user's centre (我的 tab), as the launcher opens the app for a saved session. */
     private static Host centre(String phone) {

@@ -50,6 +50,7 @@ import com.dorvavel.sxk.role.designer.index.PushCommentActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -73,6 +74,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Dealer and designer roles: their homes, certification, company wizard, packages, referral, designers. */
 @RunWith(RobolectricTestRunner.class)
 public class DealerDesignerTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeLast();
+    }
 
     // ---- one test per job ----
 

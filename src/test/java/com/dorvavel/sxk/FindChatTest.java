@@ -40,6 +40,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,6 +70,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 33–39 and 16: the 商学院 tab, articles and comments, the chat list, interact, conversations, messages. */
 @RunWith(RobolectricTestRunner.class)
 public class FindChatTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeLast();
+    }
 
     /** The app as the launcher opens it for a saved session, on its home screen. */
     private static Host home(String phone) {

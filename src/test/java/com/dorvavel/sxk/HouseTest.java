@@ -31,6 +31,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 22–30: the house list, area filter, search, house and sample-room detail, bidding, refund. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeLast();
+    }
 
     static Host dealer() {
         Host host = new Host().granted().session("13800000002").start();

@@ -28,6 +28,11 @@ import static org.junit.Assert.assertTrue;
 public class PayTest {
 
     @After
+    public void closeScreens() {
+        Host.closeLast();
+    }
+
+    @After
     public void unpaid() {
         AlipayAnswer.set("6001");
         WeChatAnswer.set(-2);

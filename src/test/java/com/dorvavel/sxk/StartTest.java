@@ -9,6 +9,7 @@ import com.dorvavel.sxk.role.designer.index.DesignerMainActivity;
 import com.dorvavel.sxk.splash.SplashActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import static org.junit.Assert.assertNull;
 /** Job 1, launch and route: IndexActivity as the manifest's launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeLast();
+    }
 
     @Test
     public void freshInstallAsksPermissionsThenShowsSplashThenLogin() {

@@ -59,6 +59,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 9–21 (but 16): the user centres, profile, settings, account flows and the lists they open. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeLast();
+    }
     private final Host host = new Host().granted();
     private final List<JsonObject> added = new ArrayList<>();
 
