@@ -114,7 +114,10 @@ class AccountRoutes {
             if (r.num("UpLoadType", 0) == 1 && !addr.isEmpty()) {
                 u.addProperty("Icon", addr);
             }
-            return new JsonPrimitive(addr);
+            // answered as JSON text, which the screens parse for FilesGroupId
+            JsonObject group = new JsonObject();
+            group.addProperty("FilesGroupId", addr);
+            return new JsonPrimitive(group.toString());
         });
     }
 

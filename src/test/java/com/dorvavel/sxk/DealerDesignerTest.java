@@ -395,6 +395,7 @@ public class DealerDesignerTest {
         JsonObject saved = h.backend.find("productReviews", "ProductId", "g2");
         assertEquals("沙发很舒服", Backend.s(saved, "commentContent"));
         assertEquals("o9", Backend.s(saved, "OrderID"));
+        assertEquals(1, saved.getAsJsonArray("commentImage").size());
         h.backend.table("productReviews").remove(saved);
     }
 
