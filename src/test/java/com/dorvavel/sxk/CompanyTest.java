@@ -151,14 +151,20 @@ public class CompanyTest {
         return n;
     }
 
-    /** Job 41: a company's cases and cooperated houses, and a case's detail. */
-    @Test
-    public void companyCasesOpenTheirDetails() {
-        Host host = centre("13800000099").tap(R.id.propertyCooperation);
-        rows(host, R.id.cooperationList);
+    /** The property user opens 绿洲装饰's page from one of the centre's lists. */
+    private static Host oasisPage(int row, int list) {
+        Host host = centre("13800000099").tap(row);
+        rows(host, list);
         host.tap("绿洲装饰工程有限公司");
         host.awaitScreen(DisrButorDetailActivity.class);
         host.await(() -> text(host, R.id.tv_name).length() > 0);
+        return host;
+    }
+
+    /** Job 41: a company's cases and cooperated houses, and a case's detail. */
+    @Test
+    public void companyCasesOpenTheirDetails() {
+        Host host = oasisPage(R.id.propertyCooperation, R.id.cooperationList);
 
         host.tap(R.id.tv_lookmore_1);
         assertNotNull(host.awaitScreen(CaseListActivity.class));
@@ -179,11 +185,7 @@ public class CompanyTest {
     /** Job 42: a property user invites a dealer it chatted with to bid on its houses. */
     @Test
     public void propertyInvitesDealerToBidOnChosenHouses() {
-        Host host = centre("13800000099").tap(R.id.propertyLinkUp);
-        rows(host, R.id.linkUpList);
-        host.tap("绿洲装饰工程有限公司");
-        host.awaitScreen(DisrButorDetailActivity.class);
-        host.await(() -> text(host, R.id.tv_name).length() > 0);
+        Host host = oasisPage(R.id.propertyLinkUp, R.id.linkUpList);
         host.tap(R.id.btn_gotochoicehouse);
         assertNotNull(host.awaitScreen(ChoiceHouseActivity.class));
         assertEquals(houses(host), rows(host, R.id.recyclerview_houslist));
@@ -364,11 +366,7 @@ public class CompanyTest {
     /** Rules: nothing chosen is not sent; a property user with no partners sees the empty states. */
     @Test
     public void emptyChoiceAndEmptyListsShowTheirHints() {
-        Host host = centre("13800000099").tap(R.id.propertyLinkUp);
-        rows(host, R.id.linkUpList);
-        host.tap("绿洲装饰工程有限公司");
-        host.awaitScreen(DisrButorDetailActivity.class);
-        host.await(() -> text(host, R.id.tv_name).length() > 0);
+        Host host = oasisPage(R.id.propertyLinkUp, R.id.linkUpList);
         host.tap(R.id.btn_gotochoicehouse);
         rows(host, R.id.recyclerview_houslist);
         int before = host.backend.table("invites").size();
