@@ -85,7 +85,9 @@ class DealerRoutes {
         b.on("MembershipInterest/GetMyPackageEquitInfo", r -> {
             JsonObject u = r.needUser();
             JsonObject d = new JsonObject();
-            JsonArray packages = b.filter("vipPackages", p -> p.get("role").getAsInt() == u.get("Type").getAsInt());
+            // a designer buys the designer's package; anyone else the dealer's (a normal user becomes a dealer by it)
+            int role = u.get("Type").getAsInt() == 5 ? 5 : 2;
+            JsonArray packages = b.filter("vipPackages", p -> p.get("role").getAsInt() == role);
             d.addProperty("expirDate", s(u, "VipExpire"));
             d.addProperty("expirDateTime", s(u, "VipExpire"));
             JsonObject equity = u.getAsJsonObject("VipEquity");

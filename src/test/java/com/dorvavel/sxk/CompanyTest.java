@@ -133,6 +133,11 @@ public class CompanyTest {
         host.back();
 
         assertEquals(detail, host.current());
+        // a house in the 合作楼盘 grid opens that house
+        host.<android.widget.GridView>view(R.id.gridview_list2).getChildAt(0).performClick();
+        assertEquals("h1", host.awaitScreen(HouseDetailActivity.class).getIntent().getStringExtra("intent_data"));
+        host.await(() -> Host.dialog() == null);
+        host.back();
         host.tap(R.id.btn_tailknow);
         ChatMainActivity chat = host.awaitScreen(ChatMainActivity.class);
         assertEquals("u2", chat.getIntent().getData().getQueryParameter("targetId"));

@@ -203,6 +203,8 @@ public class DealerDesignerTest {
         Host h = dealer("13800000002");
         h.open(".role.dealer.user.DealerVipActivity", extras("isVip", false));
         waitFor(h, () -> "5年会员套餐 ¥ 1999".equals(text(h, "vipExclusiveListTitle")));
+        assertEquals("到期时间：2029-10-08", text(h, "vipExpireTime"));
+        assertEquals("剩余次数：30", text(h, "vipCount"));
         h.tap(Host.id("vipSubmit"));
         PayManagerActivity pay = h.awaitScreen(PayManagerActivity.class);
         assertNotNull(pay);
@@ -245,6 +247,7 @@ public class DealerDesignerTest {
         assertEquals(0, rows(h, "rvList"));
         h.refresh(Host.id("srfRefresh"));
         waitFor(h, () -> rows(h, "rvList") == 1);
+        assertTrue(h.describe().contains("tv_time: 2024-11-10 16:00:00 | tv_money: 100.0元"));
         h.tap(Host.id("earningsWithdraw"));
         assertNotNull(h.awaitScreen(WithdrawActivity.class));
     }
@@ -513,6 +516,8 @@ public class DealerDesignerTest {
         waitFor(normal, () -> normal.describe().contains("该功能需要经销商认证后才能使用"));
         normal.dialogButton(1);
         assertNotNull(normal.awaitScreen(DealerVipActivity.class));
+        // the package a normal user buys is the dealer's
+        waitFor(normal, () -> "5年会员套餐 ¥ 1999".equals(text(normal, "vipExclusiveListTitle")));
         normal.tap(Host.id("vipSubmit"));
         waitFor(normal, () -> normal.describe().contains("需要认证经销商身份才能继续"));
 

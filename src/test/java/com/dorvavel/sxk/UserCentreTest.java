@@ -170,18 +170,21 @@ public class UserCentreTest {
         back();
         host.tap(R.id.tv_loginout).tap("确定");
         assertNotNull(host.current(LoginActivity.class));
+        // the dealer's home closed too: login is the only screen
+        assertFalse(host.describe().contains("under it"));
         assertNull(BaseApplication.getmUser());
         assertEquals("", SPUtils.getInstance().getString("savetoken"));
     }
 
     @Test
     public void deletingTheAccountRemovesItAtTheServer() {
-        JsonObject user = newUser(0);
+        JsonObject user = newUser(5);
         centre(field(user, "Mobile"));
         host.tap(R.id.lin_seting).tap(R.id.lin_zuxiao);
         assertTrue(host.describe().contains("注销账号后将清除所有用户信息！"));
         host.tap("确定");
         assertNotNull(host.awaitScreen(LoginActivity.class));
+        assertFalse(host.describe().contains("under it"));
         assertNull(host.backend.find("users", "Mobile", field(user, "Mobile")));
         assertNull(BaseApplication.getmUser());
     }
@@ -202,12 +205,13 @@ public class UserCentreTest {
         assertNotNull(host.awaitScreen(LoginActivity.class));
         assertEquals("修改成功", Host.toast());
         assertEquals("Newpass88", field(user, "Password"));
+        assertFalse(host.describe().contains("under it"));
         assertNull(BaseApplication.getmUser());
     }
 
     @Test
     public void changingThePhoneNeedsBothCodesAndForcesLogin() {
-        JsonObject user = newUser(0);
+        JsonObject user = newUser(5);
         String old = field(user, "Mobile");
         String fresh = phone();
         accountSettings(old).tap(R.id.lin_updatephone);
@@ -222,6 +226,7 @@ public class UserCentreTest {
         assertNotNull(host.awaitScreen(LoginActivity.class));
         assertEquals("修改成功", Host.toast());
         assertEquals(fresh, field(user, "Mobile"));
+        assertFalse(host.describe().contains("under it"));
     }
 
     @Test

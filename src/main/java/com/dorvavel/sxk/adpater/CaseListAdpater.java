@@ -132,5 +132,6 @@ public class CaseListAdpater extends BaseAdapter {
     }
 
     public void setlistOnClick(ListOnClickListener listOnClickListener){
+        this.mlister=listOnClickListener;
     }
 }

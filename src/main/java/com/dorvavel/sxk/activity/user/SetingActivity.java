@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.dorvavel.sxk.R;
-import com.dorvavel.sxk.activity.MainActivity;
 import com.dorvavel.sxk.base.BaseActivity;
 import com.dorvavel.sxk.base.BaseApplication;
 import com.dorvavel.sxk.bean.OrderDetailBean;
@@ -127,7 +126,7 @@ public class SetingActivity extends BaseActivity {
                 BaseApplication.setmUser(null);
                 BaseApplication.setToken("");
                 LoginActivity.startactivity(mContext);
-                ActivityUtils.finishActivity(MainActivity.class);
+                ActivityUtils.finishAllActivities();
                 ApiUtils.setApi();
                 RongIMClient.getInstance().logout();
                 BadgeUtils.clearBadge();
@@ -239,7 +238,7 @@ public class SetingActivity extends BaseActivity {
                 BaseApplication.setmUser(null);
                 BaseApplication.setToken("");
                 LoginActivity.startactivity(mContext);
-                ActivityUtils.finishActivity(MainActivity.class);
+                ActivityUtils.finishAllActivities();
                 ApiUtils.setApi();
                 finish();
             }

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dorvavel.sxk.R;
-import com.dorvavel.sxk.activity.MainActivity;
 import com.dorvavel.sxk.base.BaseActivity;
 import com.dorvavel.sxk.base.BaseApplication;
 import com.dorvavel.sxk.bean.StatusCode;
@@ -95,9 +94,7 @@ public class UpdatePasswordActivity extends BaseActivity {
                 dismissLoadingDialog();
                 ToastUtils.showShort("修改成功");
                 LoginActivity.startactivity(mContext);
-                ActivityUtils.finishActivity(MainActivity.class);
-                ActivityUtils.finishActivity(SetingActivity.class);
-                ActivityUtils.finishActivity(AccountSeting.class);
+                ActivityUtils.finishAllActivities();
                 SPUtils.getInstance().put("savetoken", "");
                 SPUtils.getInstance().put("saceuser", "");
                 BaseApplication.setmUser(null);

@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dorvavel.sxk.R;
-import com.dorvavel.sxk.activity.MainActivity;
 import com.dorvavel.sxk.base.BaseActivity;
 import com.dorvavel.sxk.base.BaseApplication;
 import com.dorvavel.sxk.base.WeakHandler;
@@ -192,13 +191,11 @@ public class UpdatePhoneActivity extends BaseActivity {
             protected void _onNext(StatusCode<Object> code) {
                 dismissLoadingDialog();
                 ToastUtils.showShort("修改成功");
-                // After a successful change the session is dropped. The login screen opens, the
-                // settings and main screens close, and the stored token and user are blanked, so
+                // After a successful change the session is dropped. The login screen opens, every
+                // other screen closes, and the stored token and user are blanked, so
                 // the user must sign in again.
                 LoginActivity.startactivity(mContext);
-                ActivityUtils.finishActivity(MainActivity.class);
-                ActivityUtils.finishActivity(SetingActivity.class);
-                ActivityUtils.finishActivity(AccountSeting.class);
+                ActivityUtils.finishAllActivities();
                 SPUtils.getInstance().put("savetoken", "");
                 SPUtils.getInstance().put("saceuser", "");
                 BaseApplication.setmUser(null);

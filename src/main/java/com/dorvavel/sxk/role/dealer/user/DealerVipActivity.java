@@ -278,6 +278,8 @@ public class DealerVipActivity extends BaseActivity {
     }
 
     private void setExpireAndVipCount(String expireTime, String allCount) {
+        vipExpireTime.setText("到期时间：" + expireTime);
+        vipCount.setText("剩余次数：" + allCount);
     }
 
     private void selectVipPackage() {

@@ -2,6 +2,7 @@ package com.dorvavel.sxk.role.dealer.user.adapter;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,11 @@ public class WithdrawRecodeAdapter extends RecyclerView.Adapter<RecycleViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder holder, int position) {
+        ProfitHistoryBean bean = mDatas.get(position);
+        TextView money = (TextView) holder.getItemView(R.id.tv_money);
+        TextView time = (TextView) holder.getItemView(R.id.tv_time);
+        money.setText(bean.getCashInMoney() + "元");
+        time.setText(bean.getCashInTime());
     }
 
     @Override
