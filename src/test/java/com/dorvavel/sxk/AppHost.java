@@ -19,9 +19,10 @@ import java.util.regex.Pattern;
 /**
  * The start: `mvn -q test -Dtest=AppHost [-Dsteps=FILE]`. Starts the backend stand-in, launches the
  * app as the launcher would and carries out the steps of FILE, one per line, printing the screen
- * after each: start, open ACTIVITY [key=value…], tap ID|"text", type ID TEXT, item LIST_ID N,
- * refresh ID, more ID, dialog N, grant, back, wait MS, shot FILE.png. With no steps it starts the
- * app and prints the first screens.
+ * after each: start, open ACTIVITY [key=value…], tap ID|"text" (a text or a bottom tab's title),
+ * type ID TEXT, code ID PHONE (the code last sent to PHONE), choose TEXT (the open picker's row),
+ * item LIST_ID N, refresh ID, more ID, dialog N, grant, back, wait MS, shot FILE.png. With no
+ * steps it starts the app and prints the first screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +73,12 @@ public class AppHost {
                 break;
             case "type":
                 host.type(Host.id(arg), String.join(" ", w.subList(2, w.size())));
+                break;
+            case "code":
+                host.type(Host.id(arg), host.backend.codeFor(w.get(2)));
+                break;
+            case "choose":
+                host.choose(arg);
                 break;
             case "item":
                 host.item(Host.id(arg), Integer.parseInt(w.get(2)));
