@@ -352,7 +352,7 @@ public class MerchantCertificationActivity extends BaseActivity {
 
 
     private void senddata(String body) {
-        Log.e("submitdata", body);
+        Log.e("submitdata", "submitting certification, length " + body.length());
         // The loading dialog shown here is dismissed in both _onNext and _onError. Any new exit
         // path needs the same call.
         showLoadingDialog();
