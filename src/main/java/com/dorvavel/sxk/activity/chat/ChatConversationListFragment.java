@@ -109,13 +109,13 @@ public class ChatConversationListFragment extends ConversationListFragment {
                         // otherwise, with the head path appended, e.g. "img/a.png" after the
                         // trailing slash.
                         UserInfo userInfo = new UserInfo(id, bean.getUserName(), Uri.parse(System.getProperty("sxk.api.url", Api.isRelease ? "http://203.0.113.10:8085/" : "http://203.0.113.10:8087/") + Uri.parse(bean.getUserHead())));
-                        // Replaces any earlier provider and answers every lookup with this one
-                        // sender.
+                        // Replaces any earlier provider and answers lookups for this one
+                        // sender only.
                         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
 
                             @Override
                             public UserInfo getUserInfo(String userId) {
-                                return userInfo;
+                                return id.equals(userId) ? userInfo : null;
                             }
 
                         }, true);
