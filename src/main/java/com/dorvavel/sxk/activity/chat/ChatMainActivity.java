@@ -173,11 +173,12 @@ public class ChatMainActivity extends BaseActivity {
         mWork = intent.getStringExtra(POSITION);
 
         // The target id comes from the data URI's targetId when the screen is opened through a
-        // URI, otherwise from the intent_data extra that startactivity(Context, String) sets.
+        // URI, otherwise from the intent_data extra when startactivity(Context, String) set it,
+        // else from the to_user_id extra.
         Uri intentData = intent.getData();
         if (intentData != null) {
             toUserid = intent.getData().getQueryParameter("targetId");
-        } else {
+        } else if (intent.hasExtra("intent_data")) {
             toUserid = intent.getStringExtra("intent_data");
         }
 
@@ -502,13 +503,13 @@ public class ChatMainActivity extends BaseActivity {
                     UserInfo userInfo = new UserInfo(toUserid,
                             title, Uri.parse(
                             System.getProperty("sxk.api.url", Api.isRelease ? "http://203.0.113.10:8085/" : "http://203.0.113.10:8087/")+message.getData().get(0).getUserHead()));
-                    // The provider returns this UserInfo for whatever id it is asked about; the
+                    // The provider returns this UserInfo only for the chat partner's id; the
                     // second argument asks RongIM to cache it, and refreshUserInfoCache updates
                     // views already showing this user.
                     RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                         @Override
                         public UserInfo getUserInfo(String s) {
-                            return userInfo;
+                            return TextUtils.equals(s, toUserid) ? userInfo : null;
                         }
                     }, true);
                     RongIM.getInstance().refreshUserInfoCache(userInfo);
