@@ -116,9 +116,9 @@ public class AllChatConversationListFragment extends ConversationListFragment {
                         // Api.isRelease.
                         final UserInfo userInfo = new UserInfo(userId, chatUserBean.getUserName(), Uri.parse(System.getProperty("sxk.api.url", Api.isRelease ? "http://203.0.113.1:8085/" : "http://203.0.113.1:8087/") + Uri.parse(chatUserBean.getUserHead())));
 
-                        // The provider returns this one user whatever id is asked for. The true
-                        // flag lets the kit cache what it returns.
-                        RongIM.setUserInfoProvider(userId1 -> userInfo, true);
+                        // The provider returns this user only for its own id, and null for any
+                        // other id. The true flag lets the kit cache what it returns.
+                        RongIM.setUserInfoProvider(userId1 -> userId.equals(userId1) ? userInfo : null, true);
 
                         // Writes the new info into the cache so rows already on screen pick up the
                         // name and avatar.
