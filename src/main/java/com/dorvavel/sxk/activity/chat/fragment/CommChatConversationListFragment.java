@@ -94,9 +94,9 @@ public class CommChatConversationListFragment extends ConversationListFragment {
                         // Api.isRelease.
                         final UserInfo userInfo = new UserInfo(userId, chatUserBean.getUserName(), Uri.parse(System.getProperty("sxk.api.url", Api.isRelease ? "http://203.0.113.1:8085/" : "http://203.0.113.1:8087/") + Uri.parse(chatUserBean.getUserHead())));
 
-                        // This provider answers every id with this same user. The true flag lets
+                        // This provider answers only for this user's id. The true flag lets
                         // the kit cache the answers.
-                        RongIM.setUserInfoProvider(userId1 -> userInfo, true);
+                        RongIM.setUserInfoProvider(userId1 -> userId.equals(userId1) ? userInfo : null, true);
 
                         // Refreshing the cache updates rows that are already displayed.
                         RongIM.getInstance().refreshUserInfoCache(userInfo);
