@@ -89,9 +89,9 @@ public class HelloChatConversationListFragment extends ConversationListFragment 
                         // returned head path.
                         final UserInfo userInfo = new UserInfo(userId, chatUserBean.getUserName(), Uri.parse(System.getProperty("sxk.api.url", Api.isRelease ? "http://203.0.113.1:8085/" : "http://203.0.113.1:8087/") + Uri.parse(chatUserBean.getUserHead())));
 
-                        // This provider returns the same user for any id. The true flag allows the
+                        // This provider returns the user only for its own id. The true flag allows the
                         // kit to cache its results.
-                        RongIM.setUserInfoProvider(userId1 -> userInfo, true);
+                        RongIM.setUserInfoProvider(userId1 -> userId.equals(userId1) ? userInfo : null, true);
 
                         // Pushes the info into the cache so rows already visible refresh.
                         RongIM.getInstance().refreshUserInfoCache(userInfo);
