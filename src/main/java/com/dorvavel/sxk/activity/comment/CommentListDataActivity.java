@@ -167,6 +167,9 @@ public class CommentListDataActivity extends BaseActivity {
 
 			@Override
 			protected void _onError(String message) {
+				if (type){
+					page=page-1;
+				}
 				refreshLayout.finishLoadMore();
 				refreshLayout.finishRefresh();
 
