@@ -13,7 +13,7 @@ public enum MimeType {
         this.mimeTypeName = mimeTypeName;
     }
 
-    public static Set<MimeType> allOf() {
+    public static Set<MimeType> ofImage() {
         return EnumSet.allOf(MimeType.class);
     }
 }

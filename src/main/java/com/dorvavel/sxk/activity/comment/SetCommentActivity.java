@@ -152,7 +152,7 @@ public class SetCommentActivity extends BaseActivity {
         // Capture uses a FileProvider authority, which must match one declared by the app or
         // taking a photo fails.
         Matisse.from(this)
-                .choose(MimeType.allOf())
+                .choose(MimeType.ofImage())
                 .countable(false)
                 .maxSelectable(image_number)
                 .capture(true)
@@ -188,22 +188,23 @@ public class SetCommentActivity extends BaseActivity {
         // Cleared so each tap on publish starts a fresh count toward listdata.size().
         uploadbean.clear();
 
-        showLoadingDialog();
         List<GoodsBean> uploaddata = madpater.GetLisData();
-        // Stops at the first item with empty text. Items before it have already started uploading.
+        // Stops at the first item with empty text, before any item starts uploading.
         for (int i = 0; i < uploaddata.size(); i++) {
             if (TextUtils.isEmpty(uploaddata.get(i).getCommentdatat())) {
                 ToastUtils.showShort("请填写评论");
-                break;
-            } else {
-                uploadimage(uploaddata.get(i));
+                return;
             }
+        }
+        showLoadingDialog();
+        for (int i = 0; i < uploaddata.size(); i++) {
+            uploadimage(uploaddata.get(i));
         }
     }
 
     private void uploadimage(GoodsBean bean) {
         List<MultipartBody.Part> parts = new ArrayList<>();
-        // Paths that no longer exist on disk are skipped.
+        // Paths that no longer exist on disk, such as the "addimage" placeholder, are skipped.
         if (bean.getCommentimage().size() > 0) {
             for (int int_picture = 0; int_picture < bean.getCommentimage().size(); int_picture++) {
                 File files = new File(bean.getCommentimage().get(int_picture));
@@ -216,7 +217,8 @@ public class SetCommentActivity extends BaseActivity {
                 }
 
             }
-        } else {
+        }
+        if (parts.isEmpty()) {
 
             // With no images, the review is queued straight away without a ReRul.
             UploadCommentBean bean2 = new UploadCommentBean();
@@ -231,6 +233,7 @@ public class SetCommentActivity extends BaseActivity {
             Message msg = new Message();
             msg.obj = bean2;
             mhandel.sendMessage(msg);
+            return;
         }
         Observable observable = ApiUtils.getApi().UpLoadFiles(BaseApplication.getToken(), BaseApplication.getmUser().getUserId(), BaseApplication.getmUser().getMobile(), 5, "1", parts).compose(RxHelper.getObservableTransformer()).subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(mContext) {
@@ -263,6 +266,7 @@ public class SetCommentActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                dismissLoadingDialog();
                 ToastUtils.showShort(message);
             }
         }, "", lifecycleSubject, false, true);
