@@ -169,6 +169,9 @@ public class CaseListActivity extends BaseActivity {
             }
             @Override
             protected void _onError(String message) {
+                if (type) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 ToastUtils.showShort(message);
