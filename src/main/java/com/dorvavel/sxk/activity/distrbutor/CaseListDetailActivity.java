@@ -52,6 +52,7 @@ public class CaseListDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
+        initWebView();
         mDealerExampleid = getIntent().getStringExtra("intent_data");
         // With a null or empty id no request is made, and the views keep their layout defaults.
         if (!TextUtils.isEmpty(mDealerExampleid)) {
