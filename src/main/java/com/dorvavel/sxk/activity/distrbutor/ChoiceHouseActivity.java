@@ -156,7 +156,7 @@ public class ChoiceHouseActivity extends BaseActivity {
 
     /**
      * true loads the next page and appends to the list; false restarts at page 1 and replaces the
-     * list on success. page is advanced before the request, and _onError leaves it as is.
+     * list on success. page is advanced before the request, and _onError steps a load-more back.
      */
     private void getChoiceHouseData(boolean type) {
         if (type) {
@@ -192,6 +192,9 @@ public class ChoiceHouseActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                if (type) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 ToastUtils.showShort(message);
