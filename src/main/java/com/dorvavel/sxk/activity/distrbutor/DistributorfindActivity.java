@@ -277,6 +277,7 @@ public class DistributorfindActivity extends BaseActivity {
     @OnClick(R.id.image_deletehisory)
     public void deletehistory(){
         data.RemoviceHistory();
+        SPUtils.getInstance().put("intent_type",new Gson().toJson(data));
         addHistorydata(data.getList_history());
      }
  private void getlikeinputdata(String searchKey) {
