@@ -1,6 +1,7 @@
 package com.dorvavel.sxk.activity.find;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -110,7 +111,7 @@ public class FindDetailActivity extends BaseActivity {
             return;
         }
 
-        String contentstr = mdata.getContent().replaceAll("<[^>]*>|\n", "");
+        String contentstr = mdata.getContent() == null ? "" : mdata.getContent().replaceAll("<[^>]*>|\n", "");
 
         UMWeb web = new UMWeb("http://203.0.113.10:8083/share.html");//链接地址
         web.setTitle(mdata.getTitle());//标题
@@ -158,7 +159,7 @@ public class FindDetailActivity extends BaseActivity {
                     imageurl = System.getProperty("sxk.api.url", Api.isRelease ? "http://203.0.113.10:8085/" : "http://203.0.113.10:8087/");
                     imageurl = imageurl + mdata.getVideoImage();
                 } else {
-                    imageurl = shareurl;
+                    imageurl = mdata.getVideoImage();
                 }
             }
         } else {
@@ -271,7 +272,11 @@ public class FindDetailActivity extends BaseActivity {
                     String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.parse(videourl), mimeType);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Debuger.printfError("no activity for video " + videourl);
+                    }
                 }
             });
 
@@ -356,8 +361,10 @@ public class FindDetailActivity extends BaseActivity {
                     initvideopalyer(shareurl, data.getVideoImage());
 
                 }
-                orientationUtils = new OrientationUtils(this, detailPlayer);
-                orientationUtils.setEnable(false);
+                if (orientationUtils == null) {
+                    orientationUtils = new OrientationUtils(this, detailPlayer);
+                    orientationUtils.setEnable(false);
+                }
             }
             tv_commentcount.setText(mdata.getCommentCount() + "");
             tv_zansize.setText(mdata.getPraiseCount() + "");
