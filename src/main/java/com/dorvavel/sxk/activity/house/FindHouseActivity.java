@@ -90,8 +90,8 @@ public class FindHouseActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        // History is kept as JSON under the "history_hose" key. finadtata writes the same key, so
-        // both places must change together.
+        // History is kept as JSON under the "history_hose" key. finadtata and deletehistory write
+        // the same key, so all these places must change together.
         String history_house = SPUtils.getInstance().getString("history_hose");
         if (!TextUtils.isEmpty(history_house)) {
             data = new Gson().fromJson(history_house, FindSaveBean.class);
@@ -264,6 +264,7 @@ public class FindHouseActivity extends BaseActivity {
             protected void _onError(String message) {
                 // Both finish calls run whichever gesture started the load, so the indicator
                 // always stops.
+                if (isnext) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 dismissLoadingDialog();
@@ -280,9 +281,9 @@ public class FindHouseActivity extends BaseActivity {
 
     @OnClick(R.id.image_deletehisory)
     public void deletehistory() {
-        // Only the in-memory history and the chips are cleared here. The stored JSON is rewritten
-        // only in finadtata.
+        // The in-memory history, the stored JSON and the chips are all cleared here.
         data.RemoviceHistory();
+        SPUtils.getInstance().put("history_hose", new Gson().toJson(data));
         addHistorydata(data.getList_history());
 
     }
