@@ -193,9 +193,9 @@ public class ShareHouseDetailActivity extends BaseActivity {
         // toggle when a LoginEvent of that type arrives.
         if (!TextUtils.isEmpty(BaseApplication.getToken())){
             if (data!=null){
-                // Sends 1 only when isfollow is 0; any other value sends 0. Nothing happens before
+                // Sends 1 when isfollow is 0 or 2; any other value sends 0. Nothing happens before
                 // the detail has loaded.
-                setIsFollow(data.getIsfollow()==0?1:0);
+                setIsFollow((data.getIsfollow()==0||data.getIsfollow()==2)?1:0);
             }
         }else {
             LoginActivity.startactivity(mContext,293);
@@ -207,7 +207,7 @@ public class ShareHouseDetailActivity extends BaseActivity {
         // Only events carrying 293, the code used in setFollowType, trigger the toggle.
         if (msg.getType()==293){
             if (data!=null){
-                setIsFollow(data.getIsfollow()==0?1:0);
+                setIsFollow((data.getIsfollow()==0||data.getIsfollow()==2)?1:0);
             }
         }
     }
