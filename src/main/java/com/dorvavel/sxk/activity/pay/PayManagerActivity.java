@@ -157,7 +157,7 @@ public class PayManagerActivity extends BaseActivity {
                     })
                     .subscribeOn(AndroidSchedulers.mainThread());
         } else {
-            observable = ApiUtils.getApi().PayForAlipay(((type == PAY_ORFER) ? 2 : (type == PAY_HOUS) ? 3 : 1) + "", orderids,
+            observable = ApiUtils.getApi().PayForAlipay((type == PAY_VIP) ? "5" : ((type == PAY_ORFER) ? 2 : (type == PAY_HOUS) ? 3 : 1) + "", (type == PAY_VIP) ? mPackageId : orderids,
                     Api.isRelease ? price + "" : "0.01", BaseApplication.getmUser().getUserId(), "1")
                     .compose(RxHelper.getObservableTransformer())
                     .doOnSubscribe(new Consumer<Disposable>() {
@@ -253,7 +253,12 @@ public class PayManagerActivity extends BaseActivity {
                 switch (status) {
                     case 9000:
                         if (activity.type == PAY_HOUS) {
+                            activity.sendHelloMsg();
                             PaySecessForHouseActivity.startactivity(activity, activity.mPropertyUserId);
+                        }
+                        if (activity.type == PAY_VIP) {
+                            PaySecessForHouseActivity.startActivity(activity, activity.type);
+                            EventBus.getDefault().post(new BuyVipEvent());
                         }
                         if (activity.type == PAY_ORFER) {
 
@@ -356,8 +361,8 @@ public class PayManagerActivity extends BaseActivity {
      */
     private void payforTonglian() {
         showLoadingDialog();
-        Observable observable = ApiUtils.getApi().tlPayApply(((type == PAY_ORFER) ? 2 : (type == PAY_HOUS) ? 3 : 1) + "",
-                Api.isRelease ? orderids : "0.01", "" + price, BaseApplication.getmUser().getUserId(), "3")
+        Observable observable = ApiUtils.getApi().tlPayApply((type == PAY_VIP) ? "5" : ((type == PAY_ORFER) ? 2 : (type == PAY_HOUS) ? 3 : 1) + "",
+                (type == PAY_VIP) ? mPackageId : orderids, Api.isRelease ? "" + price : "0.01", BaseApplication.getmUser().getUserId(), "3")
                 .compose(RxHelper.getObservableTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
