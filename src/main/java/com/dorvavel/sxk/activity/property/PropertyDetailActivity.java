@@ -318,6 +318,9 @@ public class PropertyDetailActivity extends BaseActivity {
             @Override
             protected void _onError(String message) {
                 // Both indicators are stopped on error too, or the spinner would keep running.
+                if (!isRefresh) {
+                    mPage--;
+                }
                 propertyDetailRefresh.finishRefresh();
                 propertyDetailRefresh.finishLoadMore();
                 ToastUtils.showShort(message);
