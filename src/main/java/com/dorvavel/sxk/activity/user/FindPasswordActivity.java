@@ -66,7 +66,7 @@ public class FindPasswordActivity extends BaseActivity {
      * Loop condition for the countdown thread. Setting it false stops the ticks after the current
      * sleep.
      */
-    private boolean keepthread = true;
+    private volatile boolean keepthread = true;
 
 
     /**
@@ -277,6 +277,13 @@ public class FindPasswordActivity extends BaseActivity {
         }, "", lifecycleSubject, false, true);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        keepthread = false;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @OnClick(R.id.img_return_back)
     public void returnbackactivity() {
