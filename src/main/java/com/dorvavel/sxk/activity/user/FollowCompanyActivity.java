@@ -121,6 +121,7 @@ public class FollowCompanyActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                if (!isRefresh) mPage--;
                 followRefresh.finishLoadMore();
                 followRefresh.finishRefresh();
                 ToastUtils.showShort(message);
