@@ -165,6 +165,9 @@ public class MyMessageActivity extends BaseActivity {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 ToastUtils.showShort(message);
+                if (type) {
+                    page--;
+                }
                 // Any failure, whether from refresh or load-more, swaps the list for the empty
                 // view.
                 recyclerview_comment.setVisibility(View.GONE);
