@@ -170,7 +170,10 @@ public class MyProjectActivity extends BaseActivity {
             @Override
             protected void _onError(String message) {
                 // On failure, the rows and view visibility stay as they were; only the loading
-                // state ends and a toast is shown.
+                // state ends, a load-more page step is undone and a toast is shown.
+                if (istrue) {
+                    page--;
+                }
                 dismissLoadingDialog();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -219,6 +222,9 @@ public class MyProjectActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                if (istrue) {
+                    page--;
+                }
                 dismissLoadingDialog();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
