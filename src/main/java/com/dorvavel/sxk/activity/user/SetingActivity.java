@@ -240,6 +240,7 @@ public class SetingActivity extends BaseActivity {
                 LoginActivity.startactivity(mContext);
                 ActivityUtils.finishAllActivities();
                 ApiUtils.setApi();
+                RongIMClient.getInstance().logout();
                 finish();
             }
             @Override
