@@ -1,5 +1,6 @@
 package com.dorvavel.sxk.activity.vedio;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -31,8 +32,7 @@ public class PlayVideoActivity extends BaseActivity {
     GSYVideoOptionBuilder gsyVideoOption;
     private OrientationUtils orientationUtils;
     /**
-     * isPlay turns true once onPrepared fires. It gates rotation handling and the release in
-     * onDestroy.
+     * isPlay turns true once onPrepared fires. It gates rotation handling.
      */
     private boolean isPlay=false;
     /**
@@ -112,7 +112,11 @@ public class PlayVideoActivity extends BaseActivity {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 //设置文件的路径和文件类型
                 intent.setDataAndType( Uri.parse(videourl), type);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Debuger.printfError("no activity to view " + videourl);
+                }
             });
             videoPlayer.startPlayLogic();
         }
@@ -166,8 +170,8 @@ public class PlayVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Release only happens when the player reached onPrepared.
-        if (isPlay){
+        // The player is released whether or not it reached onPrepared.
+        if (videoPlayer!=null){
             videoPlayer.getCurrentPlayer().release();
         }
         if (orientationUtils!=null){
