@@ -100,6 +100,8 @@ public class CaseLisdataAdpater extends RecyclerView.Adapter<RecycleViewHolder> 
                     housecontent=housecontent.replace("Σ","、");
                 }
                 light_housetype.setText(housecontent);
+            }else {
+                light_housetype.setText("");
             }
 
             if (!TextUtils.isEmpty(houseBean.getHouseApartmentSize())){
@@ -108,11 +110,13 @@ public class CaseLisdataAdpater extends RecyclerView.Adapter<RecycleViewHolder> 
                     housesize=housesize.replace("Σ","、");
                 }
                 light_houseline.setText(housesize);
+            }else {
+                light_houseline.setText("");
             }
+            // Old tag views are removed first because holders are reused.
+            house_style.removeAllViews();
             if (!TextUtils.isEmpty(houseBean.getHouselabel())){
                 String house_label=houseBean.getHouselabel();
-                // Old tag views are removed first because holders are reused.
-                house_style.removeAllViews();
                 if (house_label.contains("Σ")){
                     // Each "Σ"-separated label gets its own tag view. "AΣBΣ" gives two tags, since
                     // split drops trailing empty parts.
@@ -141,12 +145,18 @@ public class CaseLisdataAdpater extends RecyclerView.Adapter<RecycleViewHolder> 
             ExternalDealerExampleBean externalDealerExampleBean= (ExternalDealerExampleBean) choicedata.get(position);
             if (!TextUtils.isEmpty(externalDealerExampleBean.getTitle())){
                 tv_title.setText(externalDealerExampleBean.getTitle());
+            }else {
+                tv_title.setText("");
             }
             if (!TextUtils.isEmpty(externalDealerExampleBean.getTag())){
                 tv_data.setText(externalDealerExampleBean.getTag());
+            }else {
+                tv_data.setText("");
             }
             if (!TextUtils.isEmpty(externalDealerExampleBean.getThumbnail())){
                 GlideUntils.loadImage(mContext,externalDealerExampleBean.getThumbnail(),image_content);
+            }else {
+                image_content.setImageDrawable(null);
             }
         }
 
