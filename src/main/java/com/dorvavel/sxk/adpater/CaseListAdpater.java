@@ -65,6 +65,7 @@ public class CaseListAdpater extends BaseAdapter {
         GlideUntils.loadImage(mContext,houseBean.getHouseImage(),light_house);
         // The real name is shown only to user type 2. Logged-out users and other types see the
         // generic label.
+        light_housename.setText("");
         if (!TextUtils.isEmpty(houseBean.getHouseName())){
             if (BaseApplication.getmUser()==null){
                 light_housename.setText("精选楼盘");
@@ -82,9 +83,11 @@ public class CaseListAdpater extends BaseAdapter {
         }else {
             light_housedevelops.setVisibility(View.GONE);
         }
+        light_housedevelops.setText("");
         if (!TextUtils.isEmpty(houseBean.getHouseDevelopers())){
             light_housedevelops.setText(houseBean.getHouseDevelopers());
         }
+        light_housetype.setText("");
         if (!TextUtils.isEmpty(houseBean.getHouseApartmentContent())){
             String housecontent=houseBean.getHouseApartmentContent();
             // "Σ" separates values and is shown as "、". For example, "3室Σ4室" becomes "3室、4室".
@@ -94,6 +97,7 @@ public class CaseListAdpater extends BaseAdapter {
             light_housetype.setText(housecontent);
         }
 
+        light_houseline.setText("");
         if (!TextUtils.isEmpty(houseBean.getHouseApartmentSize())){
             String housesize=houseBean.getHouseApartmentSize();
             if (housesize.contains("Σ")){
@@ -101,10 +105,10 @@ public class CaseListAdpater extends BaseAdapter {
             }
             light_houseline.setText(housesize);
         }
+        // Tag views are cleared before adding, because the row view may be recycled.
+        house_style.removeAllViews();
         if (!TextUtils.isEmpty(houseBean.getHouselabel())){
             String house_label=houseBean.getHouselabel();
-            // Tag views are cleared before adding, because the row view may be recycled.
-            house_style.removeAllViews();
             if (house_label.contains("Σ")){
                 // Each "Σ"-separated label becomes one tag view. Trailing empty parts are dropped
                 // by split.
