@@ -57,15 +57,21 @@ public class CaseListAdpater2 extends BaseAdapter {
         tv_text=convertView.findViewById(R.id.tv_text);
         tv_text2=convertView.findViewById(R.id.tv_text2);
         ExternalDealerExampleBean externalDealerExampleBean=listdata.get(position);
-        // Empty values are skipped, so a recycled row keeps whatever that view showed before.
+        // Empty values clear the view, so a recycled row shows nothing from an earlier item.
         if (!TextUtils.isEmpty(externalDealerExampleBean.getThumbnail())){
             GlideUntils.loadImage(mContext,externalDealerExampleBean.getThumbnail(),image_data);
+        }else {
+            image_data.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(externalDealerExampleBean.getTitle())){
             tv_text.setText(externalDealerExampleBean.getTitle());
+        }else {
+            tv_text.setText("");
         }
         if (!TextUtils.isEmpty(externalDealerExampleBean.getTag())){
             tv_text2.setText(externalDealerExampleBean.getTag());
+        }else {
+            tv_text2.setText("");
         }
         // Clicks report the row position to the listener set through setListClickLister.
         convertView.setOnClickListener(v -> {
