@@ -147,20 +147,21 @@ public class ChatTypeAdapter extends RecyclerView.Adapter<RecycleViewHolder>  {
         TextView msgTime = holder.getItemView(R.id.itemChatTime);
         TextView unReadCount = holder.getItemView(R.id.itemChatMsgCount);
 
-        // All chat fields come from the user bean, and nothing is filled when it is null. Empty
-        // names and heads leave those views unchanged.
+        // All chat fields come from the user bean; when it is null every view is cleared or
+        // hidden. Empty names and heads clear those views.
         if(itemBean.getUser()!=null){
             ChatUserBean userBean=itemBean.getUser();
             if (!TextUtils.isEmpty(userBean.getUserName())) {
                 title.setText(userBean.getUserName());
-            }
+            } else title.setText("");
 
             if(!TextUtils.isEmpty(userBean.getUserHead())){
                 GlideUntils.loadImage(mContext,userBean.getUserHead(),logo);
-            }
+            } else logo.setImageDrawable(null);
 
             // Only TextMessage shows its real text. Every other listed type shows a bracketed
-            // label, and unlisted types leave the content as it was.
+            // label, and unlisted types or no message leave the content empty.
+            content.setText("");
             if(userBean.getLatestMessage()!=null){
                 if (userBean.getLatestMessage() instanceof TextMessage) {
                     TextMessage mTxMsg =(TextMessage) userBean.getLatestMessage();
@@ -196,10 +197,11 @@ public class ChatTypeAdapter extends RecyclerView.Adapter<RecycleViewHolder>  {
             }
 
 
-            // The time is set only for positive timestamps; 0 leaves the field unchanged.
+            // The time is shown only for positive timestamps; 0 hides the field.
             if(itemBean.getMessagetime()>0){
                 msgTime.setText(UIUtils.getTimeString(itemBean.getMessagetime()));
-            }
+                msgTime.setVisibility(View.VISIBLE);
+            } else msgTime.setVisibility(View.GONE);
 
             // The position name both sets and hides the line, so its visibility is always decided
             // on bind.
@@ -209,6 +211,13 @@ public class ChatTypeAdapter extends RecyclerView.Adapter<RecycleViewHolder>  {
             } else name.setVisibility(View.GONE);
 
 
+        } else {
+            title.setText("");
+            logo.setImageDrawable(null);
+            content.setText("");
+            unReadCount.setVisibility(View.GONE);
+            name.setVisibility(View.GONE);
+            msgTime.setVisibility(View.GONE);
         }
     }
 
@@ -230,7 +239,10 @@ public class ChatTypeAdapter extends RecyclerView.Adapter<RecycleViewHolder>  {
         TextView msgTime = holder.getItemView(R.id.itemChatTime);
 
 
-        // Notice rows show fixed text and hide the time; no item data is read.
+        TextView unReadCount = holder.getItemView(R.id.itemChatMsgCount);
+
+        // Notice rows show fixed text and hide the time and badge; no item data is read.
+        unReadCount.setVisibility(View.GONE);
         logo.setImageResource(R.mipmap.chat_new_notice);
         title.setText("通知");
         content.setText("找楼盘就上舒小壳");
@@ -255,6 +267,12 @@ public class ChatTypeAdapter extends RecyclerView.Adapter<RecycleViewHolder>  {
         TextView msgTime = holder.getItemView(R.id.itemChatTime);
 
 
+        TextView name = holder.getItemView(R.id.itemChatName);
+        TextView unReadCount = holder.getItemView(R.id.itemChatMsgCount);
+        name.setVisibility(View.GONE);
+        unReadCount.setVisibility(View.GONE);
+        msgTime.setVisibility(View.GONE);
+
         logo.setImageResource(R.mipmap.chat_new_push);
         // getChatAllBean must be non-null for type 0 rows. For example, a name "X" gives "X
         // 发布了新楼盘".
@@ -273,8 +291,10 @@ public class ChatTypeAdapter extends RecyclerView.Adapter<RecycleViewHolder>  {
         TextView lookCount = holder.getItemView(R.id.itemChatMsgCount);
 
         // The badge view is shared with chat rows, where it shows unread counts, so it is hidden
-        // here.
+        // here, as are the name and time.
         lookCount.setVisibility(View.GONE);
+        holder.getItemView(R.id.itemChatName).setVisibility(View.GONE);
+        msgTime.setVisibility(View.GONE);
 
         logo.setImageResource(R.mipmap.chat_new_see);
         // getChatAllBean must be non-null for type 3 rows as well.
