@@ -71,13 +71,17 @@ public class ChoiceServiceAdpater extends RecyclerView.Adapter<RecycleViewHolder
         TextView tv_text = (TextView) holder.getItemView(R.id.tv_text);
         TextView tv_size = (TextView) holder.getItemView(R.id.tv_size);
         ImageView image_heand = (ImageView) holder.getItemView(R.id.image_heand);
-        // No image load starts for an empty URL, so the recycled view keeps whatever it last
-        // showed.
+        // No image load starts for an empty URL, so the recycled view shows the placeholder
+        // instead.
         if (!TextUtils.isEmpty(choicedata.get(position).getServiceImage())) {
             GlideUntils.loadImage(mContext, choicedata.get(position).getServiceImage(), image_heand, R.mipmap.image_service_xyj);
+        } else {
+            image_heand.setImageResource(R.mipmap.image_service_xyj);
         }
         if (!TextUtils.isEmpty(choicedata.get(position).getDistributorName())) {
             tv_text.setText(choicedata.get(position).getDistributorName());
+        } else {
+            tv_text.setText("");
         }
         if (!TextUtils.isEmpty(choicedata.get(position).getDistributorSize())) {
             tv_size.setText("剩" + choicedata.get(position).getDistributorSize() + "家");
