@@ -51,15 +51,21 @@ public class CommentListDataAdpater extends RecyclerView.Adapter<RecycleViewHold
         TextView tv_content = (TextView) holder.getItemView(R.id.tv_content);
         // The avatar is loaded without an empty check, unlike the text fields below.
         GlideUntils.loadImage(mContext, choicedata.get(position).getUserHead(), image_goods);
-        // Empty fields skip setText, so the view keeps whatever text it already holds.
+        // Empty fields clear the text, so a recycled view keeps nothing from an earlier row.
         if (!TextUtils.isEmpty(choicedata.get(position).getUserName())) {
             tv_goodsname.setText(choicedata.get(position).getUserName());
+        } else {
+            tv_goodsname.setText("");
         }
         if (!TextUtils.isEmpty(choicedata.get(position).getCommentTime())) {
             tv_texttime.setText(choicedata.get(position).getCommentTime());
+        } else {
+            tv_texttime.setText("");
         }
         if (!TextUtils.isEmpty(choicedata.get(position).getCommentContent())) {
             tv_content.setText(choicedata.get(position).getCommentContent());
+        } else {
+            tv_content.setText("");
         }
         //动态显示九宫图
         MyGridView mygridview_list = (MyGridView) holder.getItemView(R.id.mygridview_list);
