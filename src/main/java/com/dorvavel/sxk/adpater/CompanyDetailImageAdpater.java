@@ -43,9 +43,11 @@ public class CompanyDetailImageAdpater extends RecyclerView.Adapter<RecycleViewH
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder holder, int position) {
         ImageView image = (ImageView) holder.getItemView(R.id.image);
-        // An empty URL skips the load, and the recycled view keeps its previous image.
+        // An empty URL skips the load and clears the recycled view's previous image.
         if (!TextUtils.isEmpty(choicedata.get(position))) {
             GlideUntils.loadImage(mContext, choicedata.get(position), image);
+        } else {
+            image.setImageDrawable(null);
         }
         // The listener is null until setLisrOnClickLister is called. Until then, taps are ignored.
         holder.getView().setOnClickListener(view -> {
