@@ -59,6 +59,8 @@ public class CreateListAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
         tv_goodssize = (TextView) holder.getItemView(R.id.tv_goodssize);
         if (!TextUtils.isEmpty(choicedata.get(position).getStoreName())) {
             tv_storename.setText(choicedata.get(position).getStoreName());
+        } else {
+            tv_storename.setText("");
         }
         // Logistic type 1 means free shipping. Any other value means self pickup.
         if (choicedata.get(position).getTv_logistictype() == 1) {
@@ -90,14 +92,14 @@ public class CreateListAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
     /*objecttype 1 包邮，其余自提
      * */
     private double getprice(List<GoodsBean> goodsdata, int objecttype) {
-        double dval = 0;
+        BigDecimal dval = BigDecimal.ZERO;
         for (int i = 0; i < goodsdata.size(); i++) {
             double price = objecttype == 1 ? goodsdata.get(i).getGoodsprice() // 包邮
                     : goodsdata.get(i).getGoodspricetwo(); //自提
             BigDecimal b = new BigDecimal(goodsdata.get(i).getGoodsize() * price);
-            dval = dval + b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            dval = dval.add(b.setScale(2, BigDecimal.ROUND_HALF_UP));
         }
-        return dval;
+        return dval.doubleValue();
     }
 
     /**
