@@ -56,7 +56,7 @@ public class CreateOrderGoodsAdpater extends RecyclerView.Adapter<RecycleViewHol
         GlideUntils.loadImage(mContext, choicedata.get(position).getGoodsimage(), image_goods);
 
         // Brand and name are joined as "brand/goods". With only goods it shows "/goods", with only
-        // a brand it shows "brand", and with neither setText is skipped.
+        // a brand it shows "brand", and with neither the text is cleared.
         String name = "";
         if (!TextUtils.isEmpty(choicedata.get(position).getBrandname())) {  //品牌名不为空
             name = choicedata.get(position).getBrandname();
@@ -67,9 +67,13 @@ public class CreateOrderGoodsAdpater extends RecyclerView.Adapter<RecycleViewHol
         }
         if (!TextUtils.isEmpty(name)) {
             tv_goodsname.setText(name);
+        } else {
+            tv_goodsname.setText("");
         }
         if (!TextUtils.isEmpty(choicedata.get(position).getSkuValueStr())) {
             tv_skustring.setText(choicedata.get(position).getSkuValueStr());
+        } else {
+            tv_skustring.setText("");
         }
         double dprice = logisttype == 1 ? choicedata.get(position).getGoodsprice() // 包邮
                 : choicedata.get(position).getGoodspricetwo(); //自提
