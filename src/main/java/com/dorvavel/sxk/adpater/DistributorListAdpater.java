@@ -80,6 +80,8 @@ public class DistributorListAdpater extends RecyclerView.Adapter<RecycleViewHold
             }
             if (bean.getCompanyCategory().size() > 0) {
                 addType(bean.getCompanyCategory(), lin_type);
+            } else {
+                lin_type.removeAllViews();
             }
 
         }
