@@ -151,7 +151,7 @@ public class FindListAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
                 layut_1.setVisibility(View.GONE);
                 lin_daka.setVisibility(View.VISIBLE);
                 // Only the first URL is used in this variant.
-                if (bean.getImageUrl().size() > 0) {
+                if (null != bean.getImageUrl() && bean.getImageUrl().size() > 0) {
                     GlideUntils.loadImage(mContext, bean.getImageUrl().get(0), image3);
                 }
 
@@ -161,7 +161,7 @@ public class FindListAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
                 lin_daka.setVisibility(View.GONE);
                 relat_right.setVisibility(View.VISIBLE);
                 image_palye.setVisibility(View.VISIBLE);
-                if (bean.getImageUrl().size() > 0) {
+                if (null != bean.getImageUrl() && bean.getImageUrl().size() > 0) {
                     GlideUntils.loadImage(mContext, bean.getImageUrl().get(0), image1);
                 }
                 break;
@@ -175,7 +175,7 @@ public class FindListAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
                 tv_path.setVisibility(View.VISIBLE);
                 image_palye.setVisibility(View.GONE);
 
-                if (bean.getImageUrl().size() > 0) {
+                if (null != bean.getImageUrl() && bean.getImageUrl().size() > 0) {
                     GlideUntils.loadImage(mContext, bean.getImageUrl().get(0), image1);
                 }
                 // Prefixed with "时间：" and "地址：". Empty values leave these views' text unchanged.
