@@ -36,15 +36,7 @@ public class HouseAdpatter extends RecyclerView.Adapter<RecycleViewHolder> {
      */
     private int screenType = 1;
     private String arename = "";
-    /**
-     * Set once the "其他地区" header has been given to a row. It blocks further headers of that kind.
-     */
-    private String indexqita = "";
     private int locationPosition = -1;
-    /**
-     * Row that owns the "其他地区" header, so rebinding that row shows it again.
-     */
-    private int otherPosition = -1;
     /**
      * 0 means no area is selected, so no headers are shown.
      */
@@ -86,8 +78,7 @@ public class HouseAdpatter extends RecyclerView.Adapter<RecycleViewHolder> {
 
         HouseBean bean = choicedata.get(position);
 
-        // setArea compares with the previous row and updates indexqita and otherPosition, so a
-        // row's header depends on rows bound before it.
+        // setArea reads the rows before this one, so a row's header depends only on the data.
         setArea(tv_areaname, bean.getAreaname(), position);
 
         GlideUntils.loadImage(mContext, bean.getHouseImage(), tv_houseimage);
@@ -195,13 +186,11 @@ public class HouseAdpatter extends RecyclerView.Adapter<RecycleViewHolder> {
         if (areaId != 0 && screenType == 2) {
             if (tag == 0) {
                 if (arename.equals(gps_areaName)) {
-                    indexqita = "";
                     view.setVisibility(View.VISIBLE);
 
                     view.setText(arename);
                 } else {
                     view.setVisibility(View.VISIBLE);
-                    indexqita = "其他地区";
                     view.setText("其他地区");
                 }
 
@@ -210,14 +199,15 @@ public class HouseAdpatter extends RecyclerView.Adapter<RecycleViewHolder> {
                 if (gps_areaName.equals(choicedata.get(tag - 1).getAreaname())) {
                     view.setVisibility(View.GONE);
                 } else {
-                    if (TextUtils.isEmpty(indexqita)) {
+                    // Only the first area change gets "其他地区", and only when row 0 shows the
+                    // selected area.
+                    int first = 1;
+                    while (choicedata.get(first).getAreaname().equals(choicedata.get(first - 1).getAreaname())) {
+                        first++;
+                    }
+                    if (tag == first && arename.equals(choicedata.get(0).getAreaname())) {
                         view.setVisibility(View.VISIBLE);
-                        indexqita = "其他地区";
                         view.setText("其他地区");
-                        otherPosition = tag;
-                    } else if (tag == otherPosition) {
-                        view.setVisibility(View.VISIBLE);
-                        view.setText(indexqita);
                     } else {
                         view.setVisibility(View.GONE);
                     }
@@ -260,8 +250,6 @@ public class HouseAdpatter extends RecyclerView.Adapter<RecycleViewHolder> {
     public void setArename(String arename, String cityCid) {
         this.arename = arename;
         locationPosition = -1;
-        otherPosition = -1;
-        indexqita = "";
         areaId = Integer.parseInt(cityCid);
     }
 
