@@ -59,12 +59,16 @@ public class HouseBulidList_Adpater extends BaseAdapter {
         TextView tv1 = view.findViewById(R.id.text_1);
         TextView tv2 = view.findViewById(R.id.text_2);
         DistributorBean mdata = listdata.get(i);
-        // An empty name or size leaves the text the view already holds.
+        // An empty name or size clears the text the view already holds.
         if (!TextUtils.isEmpty(mdata.getDistributorName())) {
             tv1.setText(mdata.getDistributorName());
+        } else {
+            tv1.setText("");
         }
         if (!TextUtils.isEmpty(mdata.getDistributorSize())) {
             tv2.setText(mdata.getDistributorSize());
+        } else {
+            tv2.setText("");
         }
         tv1.setTextColor(Color.parseColor("#030303"));
         // chocietype maps a position to its selected state. A position met for the first time is
