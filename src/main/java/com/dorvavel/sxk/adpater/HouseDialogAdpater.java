@@ -53,9 +53,13 @@ public class HouseDialogAdpater extends RecyclerView.Adapter<RecycleViewHolder> 
         DistributorBean mdata = choicedata.get(i);
         if (!TextUtils.isEmpty(mdata.getDistributorName())) {
             tv1.setText(mdata.getDistributorName());
+        } else {
+            tv1.setText("");
         }
         if (!TextUtils.isEmpty(mdata.getDistributorSize())) {
             tv2.setText(mdata.getDistributorSize());
+        } else {
+            tv2.setText("");
         }
         // A position with no entry yet is stored and drawn as unselected.
         if (chocietype.get(i) != null) {
