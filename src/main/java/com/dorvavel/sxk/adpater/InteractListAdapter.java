@@ -74,6 +74,8 @@ public class InteractListAdapter extends RecyclerView.Adapter<RecycleViewHolder>
 
         if (houses.isLooked()) {
             newState.setVisibility(View.GONE);
+        } else {
+            newState.setVisibility(View.VISIBLE);
         }
 
         tvTitle.setText(houses.getHouseName());
