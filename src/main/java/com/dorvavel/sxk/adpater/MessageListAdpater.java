@@ -58,12 +58,16 @@ public class MessageListAdpater extends RecyclerView.Adapter<RecycleViewHolder> 
         } else {
             moretv.setVisibility(View.GONE);
         }
-        // An empty content or time leaves the text the view already holds.
+        // An empty content or time clears the text the view already holds.
         if (!TextUtils.isEmpty(choicedata.get(i).getInfoCont())) {
             tv1.setText(choicedata.get(i).getInfoCont());
+        } else {
+            tv1.setText("");
         }
         if (!TextUtils.isEmpty(choicedata.get(i).getSendTime())) {
             tv2.setText(choicedata.get(i).getSendTime());
+        } else {
+            tv2.setText("");
         }
         recycleViewHolder.getView().setOnClickListener(v -> {
             if (mlister != null)
