@@ -57,6 +57,8 @@ public class MyBalanceHistoryAdpater extends RecyclerView.Adapter<RecycleViewHol
              TextView tv_addtime= (TextView) holder.getItemView(R.id.tv_addtime);
              if (!TextUtils.isEmpty(bean.getUserNickname())){
                  tv_name.setText(bean.getUserNickname());
+             }else {
+                 tv_name.setText("");
              }
              String biaoti="";
              if (!TextUtils.isEmpty(bean.getBuydesc())){
@@ -67,9 +69,13 @@ public class MyBalanceHistoryAdpater extends RecyclerView.Adapter<RecycleViewHol
               tv_pricecontent.setText(biaoti+bean.getBuyMoney()+"元");
              if (!TextUtils.isEmpty(bean.getBuyTime())){
                  tv_creatime.setText(bean.getBuyTime());
+             }else {
+                 tv_creatime.setText("");
              }
              if (!TextUtils.isEmpty(bean.getAwardTime())){
                  tv_addtime.setText(bean.getAwardTime());
+             }else {
+                 tv_addtime.setText("");
              }
              tv_addprice.setText("+"+bean.getMoneyAward()+"元");
          }else {
@@ -78,6 +84,8 @@ public class MyBalanceHistoryAdpater extends RecyclerView.Adapter<RecycleViewHol
              TextView tv_money= (TextView) holder.getItemView(R.id.tv_money);
              if (!TextUtils.isEmpty(bean.getCashInTime())){
                  tv_time.setText(bean.getCashInTime());
+             }else {
+                 tv_time.setText("");
              }
              if (!TextUtils.isEmpty(bean.getCashInMoney()+"")){
                  tv_money.setText("+"+bean.getCashInMoney()+"元");
