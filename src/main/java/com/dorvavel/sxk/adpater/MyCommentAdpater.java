@@ -71,10 +71,17 @@ public class MyCommentAdpater extends  RecyclerView.Adapter<RecycleViewHolder> {
             tv_skudata.setText(choicedata.get(position).getSkuValueStr());
         }
         tv_goodsize.setText("x"+choicedata.get(position).getGoodsize());
+        //回显评论的字
+        tv_ediinout.setTag(R.id.tv_ediinout, position);
+        String commentdata=choicedata.get(position).getCommentdatat()==null?"":choicedata.get(position).getCommentdatat();
+        if (!commentdata.equals(tv_ediinout.getText().toString())){
+            tv_ediinout.setText(commentdata);
+        }
         // Built with 200 and the counter view; the callback writes the typed text back into the
         // bean at this row.
         new LimitEdiUntils(tv_ediinout, 200, tv_textsize, dedata -> {
             //设置数据
+            if (!Integer.valueOf(position).equals(tv_ediinout.getTag(R.id.tv_ediinout))) return;
             GoodsBean obj=choicedata.get(position);
             obj.setCommentdatat(dedata);
             // Removing and re-adding at the same index replaces the element while keeping the list
