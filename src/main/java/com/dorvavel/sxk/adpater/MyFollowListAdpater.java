@@ -122,10 +122,10 @@ public class MyFollowListAdpater extends  RecyclerView.Adapter<RecycleViewHolder
             if (!TextUtils.isEmpty(house.getHouseApartmentSize())){
                 tv_homesize.setText(house.getHouseApartmentSize());
             }
+            // Clearing first stops a recycled row from keeping chips from its earlier item.
+            lin_style.removeAllViews();
             if (!TextUtils.isEmpty(house.getHouselabel())){
                 String style= house.getHouselabel();
-                // Clearing first stops a recycled row from keeping chips from its earlier item.
-                lin_style.removeAllViews();
                 if (style.contains("Σ")){
                     // Each "Σ"-separated part becomes its own chip, e.g. "AΣB" gives the chips "A"
                     // and "B".
@@ -168,6 +168,10 @@ public class MyFollowListAdpater extends  RecyclerView.Adapter<RecycleViewHolder
                 ShareHouseList_ItemBean.ShareHouseImageBean imageBean = (ShareHouseList_ItemBean.ShareHouseImageBean) roomListBean.getImagelist().get(i);
                 GlideUntils.loadImage(mContext,imageBean.getImage_path(), image_list.get(i));
                 tv_list.get(i).setText(imageBean.getImage_type());
+            }
+            for (int i = Math.min(roomListBean.getImagelist().size(), 3); i < 3; i++) {
+                image_list.get(i).setImageDrawable(null);
+                tv_list.get(i).setText("");
             }
 
         }
