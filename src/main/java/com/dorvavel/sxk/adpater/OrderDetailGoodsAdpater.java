@@ -77,10 +77,14 @@ public class OrderDetailGoodsAdpater extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(goodsnamestr)){
             goodsname.setText(goodsnamestr);
+        } else {
+            goodsname.setText("");
         }
         //SKu
         if (!TextUtils.isEmpty(goodsbean.getSkuValueStr())){
             skuvaluestr.setText(goodsbean.getSkuValueStr());
+        } else {
+            skuvaluestr.setText("");
         }
         //价格
         String pricestr = "¥" + goodsbean.getGoodsprice();
@@ -106,6 +110,9 @@ public class OrderDetailGoodsAdpater extends BaseAdapter {
                     mlister.ItemOnclick(view1,position);
                 }
             });
+        } else {
+            view.findViewById(R.id.lin_bootm).setVisibility(View.GONE);
+            view.findViewById(R.id.tv_btn2).setOnClickListener(null);
         }
         view.setOnClickListener(view1 -> {
             if (mlister != null){
