@@ -44,6 +44,8 @@ public class SearchAssociationAdpater extends RecyclerView.Adapter<RecycleViewHo
         TextView contnet = (TextView) recycleViewHolder.getItemView(R.id.content);
         if (!TextUtils.isEmpty(choicedata.get(position))){
             contnet.setText(choicedata.get(position));
+        } else {
+            contnet.setText("");
         }
         // The listener is read when the click happens, so setLisrOnClickLister also works after
         // rows are bound. The position is the one captured at bind time.
