@@ -55,6 +55,7 @@ public class SpecificationsAdpater extends RecyclerView.Adapter<RecycleViewHolde
             }
         }else {
             choice.put(position,false);
+            text.setBackgroundResource(R.drawable.shape_choicegz_up);
         }
 
         recycleViewHolder.getView().setOnClickListener(view -> {
