@@ -82,6 +82,10 @@ public class TemPlateRoomAdpater extends BaseAdapter {
             GlideUntils.loadImage(mContext,imageBean.getImage_path(),imageview.get(i));
             imagetype.get(i).setText(imageBean.getImage_type());
         }
+        for (int i = templateRoomListBean.getImages().size(); i < 3; i++) {
+            imageview.get(i).setImageDrawable(null);
+            imagetype.get(i).setText("");
+        }
         // The listener is read at click time and receives the row position.
         view.setOnClickListener(view1 -> {
             if (mlister != null){
