@@ -75,6 +75,9 @@ public abstract class XBaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         super.onDestroy();
         lifecycleSubject.onNext(ActivityLifeCycleEvent.DESTROY);
     }
@@ -140,6 +143,9 @@ public abstract class XBaseActivity extends AppCompatActivity {
     protected void showLoadingDialog(String msg) {
         // Always builds a new dialog so the message applies, and dismissLoadingDialog closes only
         // this latest one.
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         mLoadingDialog = LoadingDialogUtils.createLoadingDialog(this, msg);
         if (!mLoadingDialog.isShowing()) {
             mLoadingDialog.show();
