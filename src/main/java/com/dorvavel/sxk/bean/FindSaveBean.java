@@ -51,6 +51,7 @@ public class FindSaveBean implements Serializable{
             for (int i = 0; i < list_history.size(); i++) {
                 if (s.equals(list_history.get(i))) {
                     list_history.remove(i);
+                    i--;
                 }
             }
             list_history.add(0, s);
