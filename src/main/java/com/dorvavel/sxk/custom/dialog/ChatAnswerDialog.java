@@ -90,7 +90,7 @@ public class ChatAnswerDialog extends DialogFragment {
         // Height is fixed at 375dp converted to pixels, and width fills the window inside the 15dp
         // decor padding on each side.
         wlp.height = UIUtils.dip2px(375);
-        wlp.horizontalMargin = getResources().getDimension(R.dimen.dp_15);
+        wlp.horizontalMargin = getResources().getDimension(R.dimen.dp_15) / getResources().getDisplayMetrics().widthPixels;
         window.setAttributes(wlp);
         mContext = getContext();
         init();
@@ -159,7 +159,7 @@ public class ChatAnswerDialog extends DialogFragment {
 
     private void buildNormalMessage() {
         // In list mode nothing is sent until an answer is chosen.
-        if (mQuestionType == 1 && mSelectedPosition <= -1) {
+        if (mSelectedPosition <= -1 || mSelectedPosition >= mAnswers.size()) {
             ToastUtils.showShort("请选择您需要回答的答案!");
             return;
         }
