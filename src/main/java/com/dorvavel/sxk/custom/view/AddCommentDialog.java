@@ -185,6 +185,11 @@ public class AddCommentDialog extends Dialog {
 
                 @Override
                 protected void _onError(String message) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    if (isLoadMore) {
+                        page--;
+                    }
                     ToastUtils.showShort(message);
                 }
             }, "", lifecycleSubject, false, true);
