@@ -113,9 +113,8 @@ public class MTabLayout extends LinearLayout{
                 final int position = i;
                 view.setOnClickListener(v -> {
                     if (listener!=null){
-                        // Inside the lambda, this.view is the indicator field and not the tapped
-                        // tab.
-                        listener.ItemOnclick(this.view,position);
+                        // Inside the lambda, v is the tapped tab and not the indicator field.
+                        listener.ItemOnclick(v,position);
                     }
                 });
                 view.setLayoutParams(param);
