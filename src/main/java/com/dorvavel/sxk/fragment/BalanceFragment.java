@@ -128,6 +128,9 @@ public class BalanceFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                if (type){
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 ToastUtils.showShort(message);
