@@ -175,6 +175,7 @@ public class ChatQuestionDialog extends DialogFragment {
 
     @Override
     public void onDestroy() {
+        lifecycleSubject.onNext(ActivityLifeCycleEvent.DESTROY);
         super.onDestroy();
     }
 }
