@@ -67,8 +67,8 @@ public class ChatTypeFragment extends BaseFragment {
      */
     private List<ChatListItemBean> mChatListItemList = new ArrayList<>();
     /**
-     * Header rows built by getData, in the order type 0, 3, 2. For tab 0 the conversation rows are
-     * appended after them.
+     * Header rows built by getData, in the order type 0, 3, 2. For tab 0 the conversation rows
+     * follow them in the list sent to the handler.
      */
     private List<ChatListItemBean> topdata           = new ArrayList<>();
     /**
@@ -114,7 +114,7 @@ public class ChatTypeFragment extends BaseFragment {
             @Override
             public boolean intercept(Message message) {
                 getchatList();
-                return true;
+                return false;
             }
         });
     }
@@ -310,7 +310,7 @@ public class ChatTypeFragment extends BaseFragment {
                     ChatListItemBean mChatListItemBean = new ChatListItemBean();
                     mChatUserBean.setUserHead(list.get(i).getPortraitUrl());
                     if (list.get(i).getConversationTitle().contains("&")) {
-                        String[] parts = list.get(i).getConversationTitle().split("&");
+                        String[] parts = list.get(i).getConversationTitle().split("&", -1);
                         mChatUserBean.setUserName(parts[0]);
                         mChatUserBean.setPositionName(parts[1]);
                     } else {
@@ -336,10 +336,11 @@ public class ChatTypeFragment extends BaseFragment {
                 android.os.Message msg = new android.os.Message();
                 msg.arg1 = 101;
                 if (fragment_index == 0) {
-                    // Tab 0 appends the conversation rows into topdata itself, after the header
+                    // Tab 0 sends a copy of topdata with the conversation rows after the header
                     // rows. Tabs 1 and 2 send chatdata alone.
-                    topdata.addAll(chatdata);
-                    msg.obj = topdata;
+                    List<ChatListItemBean> rows = new ArrayList<>(topdata);
+                    rows.addAll(chatdata);
+                    msg.obj = rows;
                 } else {
                     msg.obj = chatdata;
                 }
@@ -382,8 +383,9 @@ public class ChatTypeFragment extends BaseFragment {
                     android.os.Message msg = new android.os.Message();
                     msg.arg1 = 101;
                     if (fragment_index == 0) {
-                        topdata.addAll(chatdata);
-                        msg.obj = topdata;
+                        List<ChatListItemBean> rows = new ArrayList<>(topdata);
+                        rows.addAll(chatdata);
+                        msg.obj = rows;
                     } else {
                         msg.obj = chatdata;
                     }
@@ -393,6 +395,16 @@ public class ChatTypeFragment extends BaseFragment {
                 @Override
                 protected void _onError(String message) {
                     ToastUtils.showShort(message);
+                    android.os.Message msg = new android.os.Message();
+                    msg.arg1 = 101;
+                    if (fragment_index == 0) {
+                        List<ChatListItemBean> rows = new ArrayList<>(topdata);
+                        rows.addAll(chatdata);
+                        msg.obj = rows;
+                    } else {
+                        msg.obj = chatdata;
+                    }
+                    mHandler.sendMessage(msg);
                 }
             }, "", this.lifecycleSubject, false, true);
         }
