@@ -65,10 +65,10 @@ public class DistributorFragment extends BaseFragment {
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
     private Thread thread;
     /**
-     * This is static, so every instance shares it and it outlives the fragment. Only DisHandler
-     * sets it true, and only after the picker lists are built.
+     * Each instance has its own flag. Only DisHandler sets it true, and only after the picker
+     * lists are built.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
@@ -253,6 +253,15 @@ public class DistributorFragment extends BaseFragment {
         DistributorfindActivity.satrtactivity(mContext);
     }
 
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Requests a single, most recent fix with the system cache disabled.
      */
@@ -367,7 +376,7 @@ public class DistributorFragment extends BaseFragment {
                         break;
                     }
                     case MSG_LOAD_SUCCESS:
-                        isLoaded = true;
+                        distributorFragment.isLoaded = true;
                         break;
                 }
             }
