@@ -179,6 +179,9 @@ EventBus.getDefault().register(this);
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 ToastUtils.showShort(message);
+                if (ispage) {
+                    page--;
+                }
             }
         }, "",lifecycleSubject,false,true);
     }
