@@ -155,14 +155,15 @@ public class FindListFragment extends BaseFragment {
     }
 
     /**
-     * The index was captured at click time but is looked up in listdata only when the callback
-     * succeeds. A refresh in between can change which item it points to.
+     * The item is looked up in listdata before the check starts, so a refresh in between does not
+     * change which item is opened.
      */
     static final void onLineClassRoomBody(FindListFragment fragment, int position, JoinPoint point) {
+        final FindListBean item = fragment.listdata.get(position);
         DealerDataSource.checkDealerVipCount("1", new DataSourceCallBack<Integer>() {
             @Override
             public void success(Integer integer) {
-                FindDetailActivity.startactivity(fragment.mContext, fragment.listdata.get(position).getId(),
+                FindDetailActivity.startactivity(fragment.mContext, item.getId(),
                         fragment.position);
             }
 
@@ -209,6 +210,8 @@ public class FindListFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                if (type)
+                    page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 ToastUtils.showShort(message);
