@@ -111,7 +111,7 @@ public class HouseFragment extends BaseFragment {
     private HouseAdpatter madpater;
     /**
      * Shared by both getHouseListData overloads: a refresh resets it to 1 and a load-more adds 1.
-     * It changes before the request is sent and is not rolled back when the request fails.
+     * It changes before the request is sent and a failed load-more rolls it back.
      */
     private int page = 1;
     private int pagesize = 20;
@@ -119,8 +119,8 @@ public class HouseFragment extends BaseFragment {
      * These are static, so every instance shares the last position written by the location
      * callback. Every location-based query reads them.
      */
-    public static double lat = 120.272671;
-    public static double lng = 30.320345;
+    public static double lat = 30.320345;
+    public static double lng = 120.272671;
     private AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
     /**
      * Backing list of madpater. Change it on the main thread and then call notifyDataSetChanged.
@@ -145,10 +145,9 @@ public class HouseFragment extends BaseFragment {
      */
     private String areid = "";
     /**
-     * Static, so once any instance has parsed the area tree this stays true for later instances
-     * too.
+     * Set once this instance has parsed the area tree into its own picker lists.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
@@ -272,14 +271,15 @@ public class HouseFragment extends BaseFragment {
 
     /**
      * Checks the dealer's remaining count with type "2". position is looked up in listdata when
-     * the success callback fires, not when the item was tapped. Unlike the direct path, this path
+     * the check starts, not when the success callback fires. Unlike the direct path, this path
      * opens the detail page without a build type.
      */
     static final void checkDealerVipBody(final HouseFragment fragment, final int position, JoinPoint joinPoint) {
+        final HouseBean house = fragment.listdata.get(position);
         DealerDataSource.checkDealerVipCount("2", new DataSourceCallBack<Integer>() {
             @Override
             public void success(Integer integer) {
-                HouseDetailActivity.startActivity(fragment.mContext, fragment.listdata.get(position).getHouseId());
+                HouseDetailActivity.startActivity(fragment.mContext, house.getHouseId());
             }
 
             @Override
@@ -563,6 +563,9 @@ public class HouseFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
+                        if (isLoadMore) {
+                            page -= 1;
+                        }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                         ToastUtils.showShort(message);
@@ -608,13 +611,16 @@ public class HouseFragment extends BaseFragment {
                             }
                             listdata.addAll(listStatusCode.getData());
                         }else {
-                            nulldata.setVisibility(View.GONE);
+                            nulldata.setVisibility(listdata.isEmpty() ? View.VISIBLE : View.GONE);
                         }
                         madpater.notifyDataSetChanged();
                     }
 
                     @Override
                     protected void _onError(String message) {
+                        if (isLoadMore) {
+                            page -= 1;
+                        }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                         ToastUtils.showShort(message);
@@ -804,7 +810,7 @@ public class HouseFragment extends BaseFragment {
      */
     static final void openPickerViewBody(HouseFragment fragment, JoinPoint joinPoint) {
         // 省市区数据解析完成后才弹出选择器
-        if (isLoaded) {
+        if (fragment.isLoaded) {
             fragment.showPickerView();
         }
     }
