@@ -343,6 +343,9 @@ public class InteractFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                if (!isfirst) {
+                    mPage = mPage - 1;
+                }
                 chatRefresh.finishLoadMore();
                 chatRefresh.finishRefresh();
                 ToastUtils.showShort(message);
