@@ -391,6 +391,7 @@ public class MyFollowFragment extends BaseFragment {
             page++;
         }else
             page=1;
+        final boolean isLoadMore = type;
         HttpUtil.getInstance().toSubscribe(ApiUtils.getApi().BuildingList2(HouseFragment.lat,HouseFragment.lng,1,3,page,pagesize)
                         .compose(RxHelper.getObservableTransformer())
                         .doOnSubscribe(disposable -> { // RxRetrofit 中加了一层LifeCycle，这里不处理也没有关系
@@ -413,6 +414,8 @@ public class MyFollowFragment extends BaseFragment {
                     protected void _onError(String type) {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
+                        if(isLoadMore)
+                            page--;
                         ToastUtils.showShort(type);
 
                     }
