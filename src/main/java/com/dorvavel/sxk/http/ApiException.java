@@ -27,10 +27,11 @@ public class ApiException extends RuntimeException {
 
     @Override
     public String getMessage() {
-        return message;
+        return super.getMessage();
     }
 
     private static String getApiExceptionMessage(int resultCode, StatusCode t) {
+        String message;
         Gson gson = new Gson();
         String resultCodeStrStr = gson.toJson(t);
         Log.e("resultCode", resultCodeStrStr);
@@ -39,6 +40,7 @@ public class ApiException extends RuntimeException {
                 message = t.getMsg();
                 break;
             case 9999:
+                message = t.getMsg();
                 // 未登录或token过期
                 if (RxHelper.outLogin < 0) {
                     EventBus.getDefault().post(new LoginOutEvent());
