@@ -190,6 +190,9 @@ public class BidBuildingActivity extends BaseActivity {
                 } else {
                     // Any code other than 1 counts as a failure and shows the server's message.
                     ToastUtils.showShort(s.getMessage());
+                    if (!isRefresh) {
+                        mPage -= 1;
+                    }
                 }
             }
 
@@ -197,6 +200,9 @@ public class BidBuildingActivity extends BaseActivity {
             protected void _onError(String message) {
                 dismissLoadingDialog();
                 ToastUtils.showShort(message);
+                if (!isRefresh) {
+                    mPage -= 1;
+                }
                 clearRefreshAndLoadMore();
             }
         }, "", lifecycleSubject, false, true);
