@@ -24,4 +24,8 @@ public class AMapLocation {
     public String getCity() {
         return city;
     }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
 }

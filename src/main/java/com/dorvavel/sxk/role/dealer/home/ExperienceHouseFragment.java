@@ -97,8 +97,8 @@ public class ExperienceHouseFragment extends BaseFragment {
      * These are static, so every instance reads and overwrites the same pair. The location
      * listener replaces them on each fix.
      */
-    public static double              lat               = 120.272671;
-    public static double              lng               = 30.320345;
+    public static double              lat               = 30.320345;
+    public static double              lng               = 120.272671;
 
     List<HouseBean> listdata = new ArrayList<>();
 
@@ -131,8 +131,8 @@ public class ExperienceHouseFragment extends BaseFragment {
         recyclerview_houselist.setAdapter(madpater);
         recyclerview_houselist.setItemAnimator(new DefaultItemAnimator());
         getBannerListdata();
-        // The callback gets only the row position. The house is looked up in listdata when the VIP
-        // check answers.
+        // The callback gets only the row position. The house is looked up in listdata before the
+        // VIP check is sent.
         madpater.setLisrOnClickLister(( view,  position) -> {
             checkDealerVip(position);
         });
@@ -150,12 +150,13 @@ public class ExperienceHouseFragment extends BaseFragment {
     }
     @RightControl
     private void checkDealerVip(int position){//经销商跳转前判断vip
+        HouseBean house = listdata.get(position);
         DealerDataSource.checkDealerVipCount("2", new DataSourceCallBack<Integer>() {
             @Override
             public void success(Integer values) {
-                // The row is read at answer time. If a refresh has changed listdata since the
-                // click, the position points into the new contents.
-                HouseDetailActivity.startActivity(mContext,listdata.get(position).getHouseId());
+                // The row was taken at click time, so a refresh before the answer does not change
+                // which house opens.
+                HouseDetailActivity.startActivity(mContext,house.getHouseId());
             }
 
             @Override
@@ -235,10 +236,13 @@ public class ExperienceHouseFragment extends BaseFragment {
         mLocationOption.setOnceLocationLatest(true);
         mLocationOption.setNeedAddress(true);
         mLocationOption.setLocationCacheEnable(false);
-        // Each fix overwrites the static lat/lng, shows the city and posts it as a
+        // Each successful fix overwrites the static lat/lng, shows the city and posts it as a
         // GetLocationEvent to any subscriber.
         mLocationClient.setLocationListener(location -> {
             Log.e("getpath:", new Gson().toJson(location));
+            if (location == null || location.getErrorCode() != 0) {
+                return;
+            }
             lat = location.getLatitude();//获取纬度
             lng = location.getLongitude();
             tv_city.setText(location.getCity());
@@ -311,6 +315,9 @@ public class ExperienceHouseFragment extends BaseFragment {
             protected void _onError(String message) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if(type){
+                    page=page-1;
+                }
                 ToastUtils.showShort(message);
             }
         }, "", lifecycleSubject, false, true);
@@ -416,9 +423,9 @@ public class ExperienceHouseFragment extends BaseFragment {
             switch (msg.what) {
                 case MSG_LOAD_DATA:
                     List<PeovinceBean> datalist= (List<PeovinceBean>) msg.obj;
-                    // Only the first city-list message starts a worker. Later ones are ignored for
-                    // the life of this fragment instance.
-                    if (Fragment.thread == null) {//如果已创建就不再重新创建子线程了
+                    // Only the first city-list message with data starts a worker. Later ones are
+                    // ignored for the life of this fragment instance.
+                    if (Fragment.thread == null && datalist != null) {//如果已创建就不再重新创建子线程了
                         Fragment.thread = new Thread(() -> {
                             Fragment.initJsonData(datalist);
                         });
