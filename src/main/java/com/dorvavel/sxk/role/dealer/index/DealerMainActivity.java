@@ -149,6 +149,7 @@ public class DealerMainActivity extends XBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginout(LoginOutEvent loginOutEvent) {
+        mainBottomNavigationView.getMenu().clear();
         initBottomNavigation();
     }
 
