@@ -124,6 +124,7 @@ public class DesignerListFragment extends BaseFragment {
         if (event != null && !TextUtils.isEmpty(event.getCity())) {
             tv_city.setText(event.getCity());
             cityName =event.getCity();
+            page = 1;
             getDesignerList(searchKey, cityName, type, serviceArea, designCharges, page);
         }
     }
@@ -292,6 +293,9 @@ public class DesignerListFragment extends BaseFragment {
             @Override
             protected void _onError(String message) {
                 ToastUtils.showLong(message);
+                if (page > 1 && DesignerListFragment.this.page == page) {
+                    DesignerListFragment.this.page = page - 1;
+                }
                 finishRefreshAndLoadMore();
             }
         }, "", lifecycleSubject, false, true);
