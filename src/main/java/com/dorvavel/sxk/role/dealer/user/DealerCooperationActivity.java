@@ -146,6 +146,9 @@ public class DealerCooperationActivity extends BaseActivity {
                 cooperationRefresh.finishLoadMore();
                 cooperationRefresh.finishRefresh();
                 ToastUtils.showShort(message);
+                if (!isRefresh){
+                    mPage--;
+                }
                 // On error the current rows are kept, and the empty view reflects whatever
                 // remains.
                 setNullDataView();
