@@ -131,10 +131,13 @@ public class DealerLinkUpActivity extends BaseActivity {
                 List<LookPersonBean> lookPersons = data.getData();
                 if (lookPersons != null && lookPersons.size() > 0){
                     mLookPersons.addAll(lookPersons);
+                    nullView.setVisibility(View.GONE);
                 }else {
                     if (isRefresh){
                         //显示空数据界面
                         nullView.setVisibility(View.VISIBLE);
+                    } else {
+                        mPage--;
                     }
                 }
                 mLookPersonListAdapter.notifyDataSetChanged();
@@ -143,6 +146,9 @@ public class DealerLinkUpActivity extends BaseActivity {
             @Override
             protected void _onError(String message) {
                 // On error the list and the empty view are left as they were.
+                if (!isRefresh){
+                    mPage--;
+                }
                 setRefreshFinish();
                 dismissLoadingDialog();
                 ToastUtils.showShort(message);
