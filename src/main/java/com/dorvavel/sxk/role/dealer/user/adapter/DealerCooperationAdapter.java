@@ -51,9 +51,14 @@ public class DealerCooperationAdapter extends RecyclerView.Adapter<RecycleViewHo
         if (!TextUtils.isEmpty(bean.getHouseName())) {
             tvHouseName.setText(bean.getHouseName());
             tvHouseName2.setText(bean.getHouseName());
+        } else {
+            tvHouseName.setText("");
+            tvHouseName2.setText("");
         }
         if (!TextUtils.isEmpty(bean.getHouseDevelopers())) {
             tvHouseDevelopers.setText(bean.getHouseDevelopers());
+        } else {
+            tvHouseDevelopers.setText("");
         }
         GlideUntils.loadImage(holder.itemView.getContext(), bean.getHouseImage(), tvHouseImage);
         // The earnest money is appended after the yuan sign as is, without formatting.
@@ -64,6 +69,8 @@ public class DealerCooperationAdapter extends RecyclerView.Adapter<RecycleViewHo
             if (houseApartmentContent.contains("Σ")) {
                 houseApartmentContent = houseApartmentContent.replace("Σ", "、");
             }
+        } else {
+            houseApartmentContent = "";
         }
         tvHouseType.setText("户型:"+houseApartmentContent);
         // The click passes the position bound here. Rebind after inserts or removals so that
