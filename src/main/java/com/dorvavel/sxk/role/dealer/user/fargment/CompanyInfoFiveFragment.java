@@ -87,7 +87,7 @@ public class CompanyInfoFiveFragment extends BaseFragment {
 
     private Dialog mWithDialog;
 
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
@@ -135,6 +135,16 @@ public class CompanyInfoFiveFragment extends BaseFragment {
         // Fields are refilled from the shared bean on every resume. Only non-empty bean values
         // overwrite the text, so empty ones leave what is on screen.
         setData();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Typed values are kept in the bean so the refill on resume shows them again.
+        mEditCompanyInfoActivity.getCompanyInfoBean().setTelphone(edtCompanyMobile.getText().toString().trim());
+        mEditCompanyInfoActivity.getCompanyInfoBean().setEmail(edtCompanyEmail.getText().toString().trim());
+        mEditCompanyInfoActivity.getCompanyInfoBean().setAddress(companyDetailAddressShow.getText().toString().trim());
+        mEditCompanyInfoActivity.getCompanyInfoBean().setCompanyDesc(companyIntroduce.getText().toString().trim());
     }
 
     @Override
@@ -453,8 +463,8 @@ public class CompanyInfoFiveFragment extends BaseFragment {
                     break;
 
                 case MSG_LOAD_SUCCESS:
-                    // isLoaded is static, so once any instance finishes parsing it stays true for
-                    // every later instance of this class in the process.
+                    // isLoaded belongs to this instance, so it turns true only once this
+                    // instance has finished parsing.
                     isLoaded = true;
                     break;
             }
