@@ -73,6 +73,9 @@ public class CompanyInfoFourFragment extends BaseFragment {
 			switch (msg.what) {
 				case IMG_COMPANY:
 					List<File> companyPicList = (List) msg.obj;
+					if (fragment.companyPicList != null) {
+						companyPicList.addAll(fragment.companyPicList);
+					}
 					fragment.companyPicList = companyPicList;
 					// The field, the bean and the adapter all hold this same list. Later adds and
 					// deletes made through the field therefore reach all three.
@@ -83,6 +86,9 @@ public class CompanyInfoFourFragment extends BaseFragment {
 					break;
 				case IMG_RONGYU:
 					List<File> companyRongyuPicList = (List) msg.obj;
+					if (fragment.companyRongyuPicList != null) {
+						companyRongyuPicList.addAll(fragment.companyRongyuPicList);
+					}
 					fragment.companyRongyuPicList = companyRongyuPicList;
 					fragment.mEditCompanyInfoActivity.getCompanyInfoBean().setRongyuImgs(companyRongyuPicList);
 					fragment.mCompanyRongyuAdapter.setImgFileList(companyRongyuPicList);
@@ -91,6 +97,9 @@ public class CompanyInfoFourFragment extends BaseFragment {
 					break;
 				case IMG_ZIZHI:
 					List<File> companyZhiziList = (List) msg.obj;
+					if (fragment.companyZhiziPicList != null) {
+						companyZhiziList.addAll(fragment.companyZhiziPicList);
+					}
 					fragment.companyZhiziPicList = companyZhiziList;
 					fragment.mEditCompanyInfoActivity.getCompanyInfoBean().setZzzsImgs(companyZhiziList);
 					fragment.mCompanyZhiziAdapter.setImgFileList(companyZhiziList);
@@ -156,7 +165,8 @@ public class CompanyInfoFourFragment extends BaseFragment {
 			handlerCompanyImg(companyInfoBean.getCompanyImageUrl());
 		} else {
 			if (companyInfoBean.getCompanyImgs() != null) {
-				mCompanyPicAdapter.setImgFileList(companyInfoBean.getCompanyImgs());
+				companyPicList = companyInfoBean.getCompanyImgs();
+				mCompanyPicAdapter.setImgFileList(companyPicList);
 				mCompanyPicAdapter.notifyDataSetChanged();
 			}
 		}
@@ -167,7 +177,8 @@ public class CompanyInfoFourFragment extends BaseFragment {
 			handlerRongyuImg(companyInfoBean.getHonorCertificateUrl());
 		} else {
 			if (companyInfoBean.getRongyuImgs() != null) {
-				mCompanyRongyuAdapter.setImgFileList(companyInfoBean.getRongyuImgs());
+				companyRongyuPicList = companyInfoBean.getRongyuImgs();
+				mCompanyRongyuAdapter.setImgFileList(companyRongyuPicList);
 				mCompanyRongyuAdapter.notifyDataSetChanged();
 			}
 		}
@@ -178,7 +189,8 @@ public class CompanyInfoFourFragment extends BaseFragment {
 			handlerZizhiImg(companyInfoBean.getQualificatyCertificateUrl());
 		} else {
 			if (companyInfoBean.getZzzsImgs() != null) {
-				mCompanyZhiziAdapter.setImgFileList(companyInfoBean.getZzzsImgs());
+				companyZhiziPicList = companyInfoBean.getZzzsImgs();
+				mCompanyZhiziAdapter.setImgFileList(companyZhiziPicList);
 				mCompanyZhiziAdapter.notifyDataSetChanged();
 			}
 		}
@@ -408,51 +420,53 @@ public class CompanyInfoFourFragment extends BaseFragment {
 	private void handlerCompanyImg(List<String> imageLinks) {
 		// loadImageAsFile runs on a new thread. The result is posted through mHandler, so fields
 		// and views are only touched in handleMessage. Each URL yields one entry, in the same
-		// order.
+		// order. The links are copied and cleared before the thread starts, so onResume will not
+		// download them again.
+		List<String> links = new ArrayList<>(imageLinks);
+		imageLinks.clear();
 		new Thread(() -> {
 			List<File> fileList = new ArrayList<>();
-			for (String url : imageLinks) {
+			for (String url : links) {
 				fileList.add(GlideUntils.loadImageAsFile(mContext, url));
 			}
 			Message msg = Message.obtain();
 			msg.what = IMG_COMPANY;
 			msg.obj = fileList;
 			mHandler.sendMessage(msg);
-			// The links are cleared only after the message is sent, so onResume will not download
-			// them again.
-			imageLinks.clear();
 		}).start();
 	}
 
 	//加载照片-荣誉证书
 	private void handlerRongyuImg(List<String> imageLinks) {
 		// This works the same way as handlerCompanyImg, but posts IMG_RONGYU.
+		List<String> links = new ArrayList<>(imageLinks);
+		imageLinks.clear();
 		new Thread(() -> {
 			List<File> fileList = new ArrayList<>();
-			for (String url : imageLinks) {
+			for (String url : links) {
 				fileList.add(GlideUntils.loadImageAsFile(mContext, url));
 			}
 			Message msg = Message.obtain();
 			msg.what = IMG_RONGYU;
 			msg.obj = fileList;
 			mHandler.sendMessage(msg);
-			imageLinks.clear();
 		}).start();
 	}
 
 	//加载照片-资质证照
 	private void handlerZizhiImg(List<String> imageLinks) {
 		// This works the same way as handlerCompanyImg, but posts IMG_ZIZHI.
+		List<String> links = new ArrayList<>(imageLinks);
+		imageLinks.clear();
 		new Thread(() -> {
 			List<File> fileList = new ArrayList<>();
-			for (String url : imageLinks) {
+			for (String url : links) {
 				fileList.add(GlideUntils.loadImageAsFile(mContext, url));
 			}
 			Message msg = Message.obtain();
 			msg.what = IMG_ZIZHI;
 			msg.obj = fileList;
 			mHandler.sendMessage(msg);
-			imageLinks.clear();
 		}).start();
 	}
 
