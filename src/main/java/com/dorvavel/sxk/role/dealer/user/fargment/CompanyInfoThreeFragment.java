@@ -64,7 +64,7 @@ public class CompanyInfoThreeFragment extends BaseFragment {
     private boolean isTime = false;
     /**
      * Index into the type list in selectCompanyType, whose order matches the enterprise type codes
-     * 0 to 3 in onResume. It starts at 0 and changes only when a type is picked, and next() always
+     * 0 to 3 in onResume. onResume loads it from the bean, a pick changes it, and next() always
      * stores it.
      */
     private int selectCompanyTypePosition = 0;
@@ -100,6 +100,7 @@ public class CompanyInfoThreeFragment extends BaseFragment {
         // This runs on every resume. Non-empty bean values replace whatever the fields hold, and
         // empty ones leave the fields unchanged.
         CompanyInfoBean companyInfoBean = mEditCompanyInfoActivity.getCompanyInfoBean();
+        selectCompanyTypePosition = companyInfoBean.getEnterpriseType();
         // A code outside 0 to 3 leaves the label untouched. These labels are not the same strings
         // as the ones the type dialog sets.
         switch (companyInfoBean.getEnterpriseType()) {
@@ -151,6 +152,10 @@ public class CompanyInfoThreeFragment extends BaseFragment {
         // This is stored unconditionally, so the bean gets the current index even when no type was
         // picked.
         mEditCompanyInfoActivity.getCompanyInfoBean().setEnterpriseType(selectCompanyTypePosition);
+        String address = edtCompanyAddress.getText().toString().trim();
+        if (!TextUtils.isEmpty(address)) {
+            mEditCompanyInfoActivity.getCompanyInfoBean().setRegisteredAddress(address);
+        }
         String createMoney = edtCompanyCreateMoney.getText().toString().trim();
         if (!TextUtils.isEmpty(createMoney)) {
             mEditCompanyInfoActivity.getCompanyInfoBean().setRegisteredCapital(createMoney);
