@@ -76,6 +76,9 @@ public class EarningsRecodeFragment extends BaseFragment {
             @Override
             public void error(String msg) {
                 ToastUtils.showShort(msg);
+                if (!isRefresh) {
+                    page--;
+                }
                 finishRefresh();
             }
         });
