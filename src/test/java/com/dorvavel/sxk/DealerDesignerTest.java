@@ -244,8 +244,6 @@ public class DealerDesignerTest {
         waitFor(h, () -> "396.00".equals(text(h, "addUpMoney")) && h.describe().contains("李女士"));
         assertEquals("296.00", text(h, "canUseMoney"));
         h.tap(Host.id("withdrawRecodeTv"));
-        assertEquals(0, rows(h, "rvList"));
-        h.refresh(Host.id("srfRefresh"));
         waitFor(h, () -> rows(h, "rvList") == 1);
         assertTrue(h.describe().contains("tv_time: 2024-11-10 16:00:00 | tv_money: 100.0元"));
         h.tap(Host.id("earningsWithdraw"));

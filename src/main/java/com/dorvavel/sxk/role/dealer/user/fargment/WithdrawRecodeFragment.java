@@ -57,6 +57,7 @@ public class WithdrawRecodeFragment extends BaseFragment {
         rvList.setAdapter(mWithdrawRecodeAdapter);
         rvList.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         initEvent();
+        getCashOutRecordList(true);
     }
 
     private void initEvent() {
@@ -106,6 +107,9 @@ public class WithdrawRecodeFragment extends BaseFragment {
 
             @Override
             public void error(String msg) {
+                if (!isRefresh) {
+                    page--;
+                }
                 ToastUtils.showShort(msg);
                 finishRefresh();
                 setNullView();
