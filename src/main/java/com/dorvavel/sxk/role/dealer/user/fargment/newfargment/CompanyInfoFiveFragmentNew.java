@@ -85,10 +85,10 @@ public class CompanyInfoFiveFragmentNew extends BaseFragment {
     private EditCompanyInfoActivity mEditCompanyInfoActivity;
 
     /**
-     * isLoaded is static, so once any instance has parsed the region list it stays true for later
-     * instances too.
+     * isLoaded belongs to this instance and becomes true once this instance has parsed the region
+     * list.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     /**
      * Parallel picker levels: options2Items.get(p) holds the city names of province p, and
      * options3Items.get(p).get(c) holds the area names of city c in that province.
