@@ -220,6 +220,7 @@ public class CompanyInfoOneFragmentNew extends BaseFragment {
             selectCompanyTypePosition = which;
             // 选项 0 为"是", 对应 isHandBag 1
             BagType = which == 0 ? 1 : 0;
+            mEditCompanyInfoActivity.getCompanyInfoBean().setIsHandBag(BagType);
             dialog.dismiss();
         });
         AlertDialog dialog = builder.create();
@@ -256,10 +257,12 @@ public class CompanyInfoOneFragmentNew extends BaseFragment {
      * the map's iteration order.
      */
     private void setViewDealerType() {
+        isRemote = false;
         if (mTypeMap == null || mTypeMap.size() == 0) {
             edtCompanyType.setTextColor(Color.parseColor("#999999"));
             edtCompanyType.setText("经营类型");
             mEditCompanyInfoActivity.getCompanyInfoBean().setCompanyCategory(null);
+            companyType = null;
             return;
         }
         StringBuilder stringBuilder = new StringBuilder();
