@@ -212,6 +212,9 @@ public class DesignerEquityActivity extends XBaseActivity {
      * Only the first package is shown and sold.
      */
     private void setData() {
+        if (mPackageBeans.isEmpty()) {
+            return;
+        }
         String price = mPackageBeans.get(0).getPackagePrice();
 
         {
@@ -234,7 +237,7 @@ public class DesignerEquityActivity extends XBaseActivity {
             // Span [2,4) covers "套餐".
             sp.setSpan(sizeSpan2, 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             sp.setSpan(colorSpan2, 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            sp.setSpan(style, 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             AbsoluteSizeSpan sizeSpan3 = new AbsoluteSizeSpan(24, true);
             ForegroundColorSpan colorSpan3 = new ForegroundColorSpan(Color.parseColor("#FF00BF8D"));
@@ -242,14 +245,14 @@ public class DesignerEquityActivity extends XBaseActivity {
             // example.
             sp.setSpan(sizeSpan3, str.indexOf(" "), str.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             sp.setSpan(colorSpan3, str.indexOf(" "), str.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            sp.setSpan(style, str.indexOf(" "), str.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), str.indexOf(" "), str.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             AbsoluteSizeSpan sizeSpan4 = new AbsoluteSizeSpan(15, true);
             ForegroundColorSpan colorSpan4 = new ForegroundColorSpan(Color.parseColor("#333333"));
             // Span [length-1, length) covers only the final 元.
             sp.setSpan(sizeSpan4, str.length() - 1, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             sp.setSpan(colorSpan4, str.length() - 1, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            sp.setSpan(style, str.length() - 1, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), str.length() - 1, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             priceTv.setText(sp);
         }
