@@ -187,6 +187,9 @@ public class CaseDetailActivity extends XBaseActivity {
 
     @OnClick(R.id.caseFollowBtn)
     public void btnProfile(View view) {
+        if (exampleListBean == null) {
+            return;
+        }
         setCollect(exampleListBean.getFllow() ? 0 : 1);
     }
 
