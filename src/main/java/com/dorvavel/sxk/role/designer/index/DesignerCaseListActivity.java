@@ -116,6 +116,9 @@ public class DesignerCaseListActivity extends XBaseActivity {
             protected void _onError(String error) {
                 dismissLoadingDialog();
                 ToastUtils.showLong(error);
+                if (page > 1) {
+                    page--;
+                }
                 finishRefreshAndLoadMore();
             }
         }, "",  lifecycleSubject, false, true);
