@@ -129,6 +129,9 @@ public class DesignerCommentListActivity extends XBaseActivity {
 
             @Override
             protected void _onError(String message) {
+                if (page > 1) {
+                    page--;
+                }
                 dismissLoadingDialog();
                 ToastUtils.showLong(message);
                 finishRefreshAndLoadMore();
