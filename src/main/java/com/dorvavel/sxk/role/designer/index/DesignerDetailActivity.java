@@ -131,12 +131,14 @@ public class DesignerDetailActivity extends XBaseActivity {
     @OnClick({R.id.btnProfile})
     public void btnProfile(View view) {
         // Sends type 1 to follow when the designer is not followed yet, and 0 to unfollow.
+        if (designerDetailBean == null) return;
         setCollect(!designerDetailBean.isIsFllow() ? 1 : 0);
     }
 
     @OnClick({R.id.onlineQA, R.id.chat})
     public void chat(View view) {
         // The private conversation is keyed by the designer's user ID, not by designerId.
+        if (designerDetailBean == null) return;
         RongIM.getInstance().startConversation(mContext, Conversation.ConversationType.PRIVATE, designerDetailBean.getUserID(), "");
     }
 
