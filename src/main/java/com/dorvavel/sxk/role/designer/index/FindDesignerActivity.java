@@ -274,6 +274,9 @@ public class FindDesignerActivity extends BaseActivity {
             @Override
             protected void _onError(String message) {
                 ToastUtils.showLong(message);
+                if (page > 1 && FindDesignerActivity.this.page == page) {
+                    FindDesignerActivity.this.page--;
+                }
                 finishRefreshAndLoadMore();
             }
         }, "",lifecycleSubject,false,true);
@@ -308,9 +311,9 @@ public class FindDesignerActivity extends BaseActivity {
 
     @OnClick(R.id.image_deletehisory)
     public void deletehistory() {
-        // Redraws the chips from the in-memory history. The saved JSON is only rewritten when
-        // finadtata() stores it.
+        // Redraws the chips from the in-memory history and saves the cleared history.
         data.RemoviceHistory();
+        SPUtils.getInstance().put("save_history_designer", new Gson().toJson(data));
         addHistorydata(data.getList_history());
 
     }
