@@ -44,6 +44,10 @@ public class DesignerDialog extends DialogFragment {
 
     private TextView saveBtn;
 
+    public DesignerDialog() {
+        super();
+    }
+
     public DesignerDialog(String title) {
         super();
         this.title = title;
