@@ -111,6 +111,7 @@ public class PropertyCooperationActivity extends BaseActivity {
      * two load-mores the request asks for page 3, at 20 items per page.
      */
     private void getData() {
+        final int previousPage = mPage;
         if (isRefresh) {
             mPage = 1;
         } else {
@@ -141,6 +142,7 @@ public class PropertyCooperationActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                mPage = previousPage;
                 dismissLoadingDialog();
                 finishRefreshOrLoadMore();
                 ToastUtils.showShort(message);
