@@ -389,7 +389,7 @@ public class PropertyHouseDetailActivity extends BaseActivity {
         }
         // Strips HTML tags and newlines for a plain share description. For example, "<p>A</p>\nB"
         // becomes "AB".
-        String contentHtml = mdata.getHouseDetailContent().replaceAll("<[^>]*>|\n", "");
+        String contentHtml = TextUtils.isEmpty(mdata.getHouseDetailContent()) ? "" : mdata.getHouseDetailContent().replaceAll("<[^>]*>|\n", "");
         UMWeb web = new UMWeb("http://203.0.113.10:8083/share.html");
         web.setTitle(mdata.getHouseName());//标题
         web.setThumb(new UMImage(mContext, mdata.getHouseImage()));  //缩略图
@@ -744,8 +744,8 @@ public class PropertyHouseDetailActivity extends BaseActivity {
     public void setFollowType() {
         if (!TextUtils.isEmpty(BaseApplication.getToken())) {
             if (mdata != null) {
-                // Only a stored 0 maps to 1. Any other value, including 2, sends 0.
-                setIsFollow(mdata.getIsfollow() == 0 ? 1 : 0);
+                // A stored 0 or 2 maps to 1. Any other value sends 0.
+                setIsFollow(mdata.getIsfollow() == 0 || mdata.getIsfollow() == 2 ? 1 : 0);
             }
         } else {
             // 292 must match the LoginEvent type checked in setFollow, so the follow toggle
@@ -760,7 +760,7 @@ public class PropertyHouseDetailActivity extends BaseActivity {
         // Reacts only to the login started from setFollowType. Other login events are ignored.
         if (loginEvent.getType() == 292) {
             if (mdata != null) {
-                setIsFollow(mdata.getIsfollow() == 0 ? 1 : 0);
+                setIsFollow(mdata.getIsfollow() == 0 || mdata.getIsfollow() == 2 ? 1 : 0);
             }
         }
     }
