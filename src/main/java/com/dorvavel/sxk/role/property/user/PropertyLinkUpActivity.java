@@ -135,6 +135,7 @@ public class PropertyLinkUpActivity extends BaseActivity {
                 List<LookPersonBean> lookPersonBeans =listStatusCode.getData();
                 if (lookPersonBeans!=null&&lookPersonBeans.size()>0){
                     mLookPersons.addAll(lookPersonBeans);
+                    nullView.setVisibility(View.GONE);
                 }else {
                     // A null or empty page shows the empty view only on refresh. An empty
                     // load-more leaves the current rows as they are.
@@ -150,6 +151,9 @@ public class PropertyLinkUpActivity extends BaseActivity {
                 setRefreshFinish();
                 dismissLoadingDialog();
                 ToastUtils.showShort(message);
+                if (!isRefresh) {
+                    --mPage;
+                }
             }
         }, "", lifecycleSubject,false,true);
     }
