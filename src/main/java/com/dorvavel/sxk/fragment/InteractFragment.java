@@ -159,6 +159,9 @@ public class InteractFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                if (!flag) {
+                    mPage = mPage - 1;
+                }
                 chatRefresh.finishLoadMore();
                 chatRefresh.finishRefresh();
                 ToastUtils.showShort(message);
@@ -293,6 +296,9 @@ public class InteractFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                if (!isfirst) {
+                    mPage = mPage - 1;
+                }
                 chatRefresh.finishLoadMore();
                 chatRefresh.finishRefresh();
                 ToastUtils.showShort(message);
@@ -400,6 +406,9 @@ public class InteractFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                if (!isfirst) {
+                    mPage = mPage - 1;
+                }
                 chatRefresh.finishLoadMore();
                 chatRefresh.finishRefresh();
                 ToastUtils.showShort(message);

@@ -230,6 +230,8 @@ public class MyFollowFragment extends BaseFragment {
                     protected void _onError(String type) {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
+                        if(!isRefresh)
+                            page--;
                         ToastUtils.showShort(type);
                     }
                 }, "", lifecycleSubject, false, true);
@@ -245,6 +247,7 @@ public class MyFollowFragment extends BaseFragment {
             page++;
         }else
             page=1;
+        final boolean isLoadMore = type;
         HttpUtil.getInstance().toSubscribe(ApiUtils.getApi().BuildingAttractPrototypeList(1,page,pagesize)
                         .compose(RxHelper.getObservableTransformer())
                         .doOnSubscribe(disposable -> { // RxRetrofit 中加了一层LifeCycle，这里不处理也没有关系
@@ -268,6 +271,8 @@ public class MyFollowFragment extends BaseFragment {
                     protected void _onError(String type) {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
+                        if(isLoadMore)
+                            page--;
                         ToastUtils.showShort(type);
                     }
                 }, "", lifecycleSubject, false, true);
@@ -303,6 +308,8 @@ public class MyFollowFragment extends BaseFragment {
                     protected void _onError(String type) {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
+                        if(!isRefresh)
+                            page--;
                         ToastUtils.showLong(type);
 
                     }

@@ -229,8 +229,8 @@ public class DistributorfindActivity extends BaseActivity {
          if(data !=null){
             params.put("type",1);
           }
-        params.put("Longitude", HouseFragment.lat);
-        params.put("Latitude", HouseFragment.lng);
+        params.put("Longitude", HouseFragment.lng);
+        params.put("Latitude", HouseFragment.lat);
         params.put("page", page);
         // Only the page number is sent. pagesize is not part of the request.
         params.put("searchKey", searchKey.trim());
@@ -259,6 +259,9 @@ public class DistributorfindActivity extends BaseActivity {
             }
             @Override
             protected void _onError(String message) {
+                if (loadMore) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 dismissLoadingDialog();
