@@ -507,7 +507,7 @@ public class HouseDetailActivity extends BaseActivity {
         }
         // Strips every tag and newline to get a plain-text share description, e.g. "<p>A\nB</p>"
         // becomes "AB".
-        String content = mdata.getHouseDetailContent().replaceAll("<[^>]*>|\n", "");
+        String content = TextUtils.isEmpty(mdata.getHouseDetailContent()) ? "" : mdata.getHouseDetailContent().replaceAll("<[^>]*>|\n", "");
         UMWeb umWeb = new UMWeb("http://share.app.example:8086/#/share?houseId=" + mdata.getHouseId());
         umWeb.setTitle(mdata.getHouseName());
         umWeb.setThumb(new UMImage(mContext, mdata.getHouseImage()));
@@ -1005,7 +1005,7 @@ public class HouseDetailActivity extends BaseActivity {
     public void setFollowType() {
         if (!TextUtils.isEmpty(BaseApplication.getToken())) {
             if (mdata != null)
-                setIsFollow(mdata.getIsfollow() == 0 ? 1 : 0);
+                setIsFollow(mdata.getIsfollow() == 0 || mdata.getIsfollow() == 2 ? 1 : 0);
         } else {
             // 292 marks this login as started for following. setFollow replays the toggle when a
             // LoginEvent of that type arrives after login.
@@ -1019,7 +1019,7 @@ public class HouseDetailActivity extends BaseActivity {
         // ignored here.
         if (loginEvent.getType() == 292) {
             if (mdata != null)
-                setIsFollow(mdata.getIsfollow() == 0 ? 1 : 0);
+                setIsFollow(mdata.getIsfollow() == 0 || mdata.getIsfollow() == 2 ? 1 : 0);
         }
     }
 
