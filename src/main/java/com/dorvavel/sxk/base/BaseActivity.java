@@ -59,6 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        LoadingDialogUtils.closeDialog(mLoadingDialog);
         super.onDestroy();
         lifecycleSubject.onNext(ActivityLifeCycleEvent.DESTROY);
     }

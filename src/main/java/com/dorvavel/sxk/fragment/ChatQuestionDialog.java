@@ -75,7 +75,7 @@ public class ChatQuestionDialog extends DialogFragment {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = UIUtils.dip2px(375);
-        lp.horizontalMargin = getResources().getDimension(R.dimen.dp_15);
+        lp.horizontalMargin = getResources().getDimension(R.dimen.dp_15) / getResources().getDisplayMetrics().widthPixels;
         dialogWindow.setAttributes(lp);
         mContext = getContext();
 

@@ -261,6 +261,7 @@ public class ChatAnswerDialog extends DialogFragment {
 
     @Override
     public void onDestroy() {
+        lifecycleSubject.onNext(ActivityLifeCycleEvent.DESTROY);
         super.onDestroy();
 
     }

@@ -66,7 +66,7 @@ public class CompanyStyleDialog extends DialogFragment {
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         wlp.height = UIUtils.dip2px(375);
-        wlp.horizontalMargin = getResources().getDimension(R.dimen.dp_15);
+        wlp.horizontalMargin = getResources().getDimension(R.dimen.dp_15) / getResources().getDisplayMetrics().widthPixels;
         window.setAttributes(wlp);
         mContext = getContext();
         init();

@@ -66,7 +66,7 @@ public class CompanyTypeDialog extends DialogFragment {
         wlp.width = -1;
         // Height is fixed at 375 dp converted to pixels rather than wrapping the content.
         wlp.height = UIUtils.dip2px(375);
-        wlp.horizontalMargin = getResources().getDimension(R.dimen.dp_15);
+        wlp.horizontalMargin = getResources().getDimension(R.dimen.dp_15) / getResources().getDisplayMetrics().widthPixels;
         window.setAttributes(wlp);
         mContext = getContext();
         init();

@@ -78,7 +78,7 @@ public class DesignerDialog extends DialogFragment {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The height is fixed at 375dp, converted to pixels, whatever the number of chips.
         params.height = UIUtils.dip2px(375);
-        params.horizontalMargin= getResources().getDimension(R.dimen.dp_15);
+        params.horizontalMargin= getResources().getDimension(R.dimen.dp_15) / getResources().getDisplayMetrics().widthPixels;
         window.setAttributes(params);
 
         mContext = getContext();
