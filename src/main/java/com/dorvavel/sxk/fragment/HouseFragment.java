@@ -1,6 +1,7 @@
 package com.dorvavel.sxk.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -411,7 +412,11 @@ public class HouseFragment extends BaseFragment {
         //设置uri 和类型
         intent.setDataAndType(Uri.parse(url), type);
         //跳转
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e("playADVideo", "no activity for video " + url);
+        }
     }
 
     /**

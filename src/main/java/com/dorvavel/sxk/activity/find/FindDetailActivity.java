@@ -198,7 +198,7 @@ public class FindDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (isPlay) {
+        if (detailPlayer != null) {
             detailPlayer.getCurrentPlayer().release();
         }
         if (orientationUtils != null)
