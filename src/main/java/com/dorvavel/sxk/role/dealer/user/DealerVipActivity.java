@@ -257,6 +257,9 @@ public class DealerVipActivity extends BaseActivity {
     }
 
     private void setData() {
+        if (mPackageBeans.isEmpty()) {
+            return;
+        }
         String price = mPackageBeans.get(0).getPackagePrice();
         String finalPrice;
         if (price.contains(".")) {
