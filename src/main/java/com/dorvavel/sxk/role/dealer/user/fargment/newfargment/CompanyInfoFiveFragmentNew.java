@@ -161,6 +161,16 @@ public class CompanyInfoFiveFragmentNew extends BaseFragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // Typed values are kept in the bean so the refill on resume shows them again.
+        mEditCompanyInfoActivity.getCompanyInfoBean().setTelphone(edtCompanyMobile.getText().toString().trim());
+        mEditCompanyInfoActivity.getCompanyInfoBean().setEmail(edtCompanyEmail.getText().toString().trim());
+        mEditCompanyInfoActivity.getCompanyInfoBean().setAddress(companyDetailAddressShow.getText().toString().trim());
+        mEditCompanyInfoActivity.getCompanyInfoBean().setBusinessScope(serviceScope.getText().toString().trim());
+    }
+
+    @Override
     protected void initData() {
         super.initData();
         getCitylistdtata();
