@@ -77,6 +77,8 @@ public class CaseLisdataAdpater extends RecyclerView.Adapter<RecycleViewHolder> 
                 }else {
                     light_housename.setText("精选楼盘");
                 }
+            }else {
+                light_housename.setText("");
             }
             // The developer line is visible only to user type 2.
             if (BaseApplication.getmUser()==null){

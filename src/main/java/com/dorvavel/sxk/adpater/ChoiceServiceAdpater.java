@@ -127,9 +127,13 @@ public class ChoiceServiceAdpater extends RecyclerView.Adapter<RecycleViewHolder
         DistributorBean bean = choicedata.get(position);
         if (!TextUtils.isEmpty(bean.getServiceImage())) {
             GlideUntils.loadImage(mContext, bean.getServiceImage(), image_heand, R.mipmap.image_service_xyj);
+        } else {
+            image_heand.setImageResource(R.mipmap.image_service_xyj);
         }
         if (!TextUtils.isEmpty(bean.getDistributorName())) {
             tv_text.setText(bean.getDistributorName());
+        } else {
+            tv_text.setText("");
         }
         // A status outside 1 to 7 changes neither the button's nor the icon's visibility, so they
         // keep their recycled state.

@@ -63,6 +63,8 @@ public class DistributorListAdpater extends RecyclerView.Adapter<RecycleViewHold
         if (null != bean) {
             if (!TextUtils.isEmpty(bean.getCompanyName())) {
                 name_title.setText(bean.getCompanyName());
+            } else {
+                name_title.setText("");
             }
             // The year count is always shown. The province is appended only when non-empty, e.g.
             // 12 and "Hubei" give "12年 | Hubei".
@@ -73,10 +75,14 @@ public class DistributorListAdpater extends RecyclerView.Adapter<RecycleViewHold
 
             if (!TextUtils.isEmpty(bean.getCompanyLogo())) {
                 GlideUntils.loadImage(mContext, bean.getCompanyLogo(), image_logo);
+            } else {
+                image_logo.setImageDrawable(null);
             }
 
             if (!TextUtils.isEmpty(bean.getCompanyDesc())) {
                 tv_content.setText(bean.getCompanyDesc());
+            } else {
+                tv_content.setText("");
             }
             if (bean.getCompanyCategory().size() > 0) {
                 addType(bean.getCompanyCategory(), lin_type);

@@ -77,6 +77,8 @@ public class MyFollowListAdpater extends  RecyclerView.Adapter<RecycleViewHolder
             }
             if (!TextUtils.isEmpty(goodsget)){
                 tv_goodscontent.setText(goodsget);
+            }else {
+                tv_goodscontent.setText("");
             }
             tv_price.setText("¥"+obj.getGoodsprice());
             tv_xiaol.setText("已售"+obj.getSalesvolume());
@@ -89,6 +91,8 @@ public class MyFollowListAdpater extends  RecyclerView.Adapter<RecycleViewHolder
             GlideUntils.loadImage(mContext,storeListBean.getStore_logo(),image_store);
             if (!TextUtils.isEmpty(storeListBean.getStore_name())){
                 tv_storename.setText(storeListBean.getStore_name());
+            }else {
+                tv_storename.setText("");
             }
         }
         //房源列表
@@ -103,9 +107,13 @@ public class MyFollowListAdpater extends  RecyclerView.Adapter<RecycleViewHolder
             GlideUntils.loadImage(mContext,house.getHouseImage(),tv_houseimage);
             if (!TextUtils.isEmpty(house.getHouseName())){
                 tv_housename.setText(house.getHouseName());
+            }else {
+                tv_housename.setText("");
             }
             if (!TextUtils.isEmpty(house.getHouseDevelopers())){
                 tv_develops.setText(house.getHouseDevelopers());
+            }else {
+                tv_develops.setText("");
             }
             String houseContent="";
             if (!TextUtils.isEmpty(house.getHouseApartmentContent())){
@@ -118,9 +126,13 @@ public class MyFollowListAdpater extends  RecyclerView.Adapter<RecycleViewHolder
             }
             if (!TextUtils.isEmpty(houseContent)){
                 tv_apartmentcontent.setText(houseContent);
+            }else {
+                tv_apartmentcontent.setText("");
             }
             if (!TextUtils.isEmpty(house.getHouseApartmentSize())){
                 tv_homesize.setText(house.getHouseApartmentSize());
+            }else {
+                tv_homesize.setText("");
             }
             // Clearing first stops a recycled row from keeping chips from its earlier item.
             lin_style.removeAllViews();

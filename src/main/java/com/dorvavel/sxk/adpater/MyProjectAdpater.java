@@ -56,9 +56,14 @@ public class MyProjectAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
         if (!TextUtils.isEmpty(houseBean.getHouseName())){
             tv_housename.setText(houseBean.getHouseName());
             tv_housename2.setText(houseBean.getHouseName()); //名字
+        }else {
+            tv_housename.setText("");
+            tv_housename2.setText("");
         }
         if (!TextUtils.isEmpty(houseBean.getHouseDevelopers())){
             tv_developers.setText(houseBean.getHouseDevelopers()); //开发商
+        }else {
+            tv_developers.setText("");
         }
         GlideUntils.loadImage(mContext,houseBean.getHouseImage(),tv_houseimage); //房子图片
         // Earnest money is concatenated directly after "¥", so a value of 5000 shows as "¥5000".
@@ -70,13 +75,15 @@ public class MyProjectAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
             if (houseInfo.contains("Σ")){
                 houseInfo=houseInfo.replace("Σ","、");
             }
+        }else {
+            houseInfo="";
         }
         tv_huxing.setText("户型:"+houseInfo);
+        // Chips are cleared before adding so a recycled row never keeps tags from another
+        // house.
+        lin_style.removeAllViews();
         if (!TextUtils.isEmpty(houseBean.getHouselabel())){
             String style= houseBean.getHouselabel();
-            // Chips are cleared before adding so a recycled row never keeps tags from another
-            // house.
-            lin_style.removeAllViews();
             if (style.contains("Σ")){
                 String []  arry=style.split("Σ");
                 for (String data:arry){
