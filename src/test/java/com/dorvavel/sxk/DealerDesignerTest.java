@@ -27,6 +27,7 @@ import com.dorvavel.sxk.activity.pay.PayManagerActivity;
 import com.dorvavel.sxk.activity.property.PropertyDetailActivity;
 import com.dorvavel.sxk.activity.vedio.PlayVideoActivity;
 import com.dorvavel.sxk.bean.GoodsBean;
+import com.dorvavel.sxk.event.LoginOutEvent;
 import com.dorvavel.sxk.role.dealer.home.ExperienceHouseFragment;
 import com.dorvavel.sxk.role.dealer.index.DealerMainActivity;
 import com.dorvavel.sxk.role.dealer.index.fragment.DesignerListFragment;
@@ -50,6 +51,7 @@ import com.dorvavel.sxk.role.designer.index.PushCommentActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +90,8 @@ public class DealerDesignerTest {
         DealerMainActivity main = h.current(DealerMainActivity.class);
         ViewPager pager = h.view(Host.id("mviewpager"));
         com.google.android.material.bottomnavigation.BottomNavigationView nav = h.view(Host.id("mainBottomNavigationView"));
+        assertEquals(4, nav.getMenu().size());
+        EventBus.getDefault().post(new LoginOutEvent());
         assertEquals(4, nav.getMenu().size());
         assertEquals("我的", nav.getMenu().getItem(3).getTitle().toString());
         h.tap(4);
@@ -210,6 +214,14 @@ public class DealerDesignerTest {
         assertNotNull(pay);
         assertEquals("pk1", pay.getIntent().getStringExtra("packageId"));
         assertEquals("1999.00", pay.getIntent().getStringExtra("price"));
+        // Alipay and Tonglian order the package as WeChat does: type 5 and the package id.
+        for (String way : new String[]{"lin_2", "lin_3"}) {
+            int before = h.backend.table("payOrders").size();
+            h.tap(Host.id(way)).tap(Host.id("lin_submitdata"));
+            waitFor(h, () -> h.backend.table("payOrders").size() > before);
+            JsonObject order = h.backend.table("payOrders").get(before).getAsJsonObject();
+            assertEquals("5 pk1 1999.00", Backend.s(order, "type") + " " + Backend.s(order, "Numbers") + " " + Backend.s(order, "totalFee"));
+        }
     }
 
     @Test
@@ -397,6 +409,15 @@ public class DealerDesignerTest {
         assertEquals("沙发很舒服", Backend.s(saved, "commentContent"));
         assertEquals("o9", Backend.s(saved, "OrderID"));
         assertEquals(1, saved.getAsJsonArray("commentImage").size());
+        h.backend.table("productReviews").remove(saved);
+        goods.setGoods_id("g3");
+        goods.setCommentimage(new ArrayList<>(Arrays.asList("addimage")));
+        h.open(".activity.comment.SetCommentActivity", b);
+        h.type(Host.id("tv_ediinout"), "没有图片也能评");
+        h.tap(Host.id("tv_rightdata"));
+        waitFor(h, () -> h.backend.find("productReviews", "ProductId", "g3") != null);
+        saved = h.backend.find("productReviews", "ProductId", "g3");
+        assertEquals(0, saved.getAsJsonArray("commentImage").size());
         h.backend.table("productReviews").remove(saved);
     }
 
