@@ -157,6 +157,9 @@ public class HouseTest {
         assertTrue(host.describe().contains("tv_content: 无此楼盘"));
         host.tap(R.id.image_deletehisory);
         assertFalse(host.describe().contains("tv_content"));
+        host.back().tap(R.id.image_find);
+        host.awaitScreen(FindHouseActivity.class);
+        assertFalse(host.describe().contains("tv_content"));
         host.type(R.id.edi_inputdata, "滨江花园").tap(R.id.tv_find);
         host.await(() -> rows(host, R.id.recyclerview_history) == 1);
         host.item(R.id.recyclerview_history, 0);
