@@ -53,21 +53,21 @@ public class ChoiceHouseAdpater extends  RecyclerView.Adapter<RecycleViewHolder>
     public void onBindViewHolder(RecycleViewHolder holder, final int position) {
         final HouseBean houseBean = choicedata.get(position);
 
-        ImageView img = (ImageView) holder.getItemView(R.id.tv_houseimage);
-        TextView housename = (TextView) holder.getItemView(R.id.tv_housename);
+        ImageView img = holder.getItemView(R.id.tv_houseimage);
+        TextView housename = holder.getItemView(R.id.tv_housename);
         // Every text and the label row are cleared first, so a recycled holder never shows the
         // previous house's values when a field below is empty.
         housename.setText("");
-        TextView tvDevelops = (TextView) holder.getItemView(R.id.tv_develops);
+        TextView tvDevelops = holder.getItemView(R.id.tv_develops);
         tvDevelops.setText("");
-        TextView tvApartmentcontent = (TextView) holder.getItemView(R.id.tv_apartmentcontent);
+        TextView tvApartmentcontent = holder.getItemView(R.id.tv_apartmentcontent);
         tvApartmentcontent.setText("");
-        LinearLayout linStyle = (LinearLayout) holder.getItemView(R.id.lin_style);
+        LinearLayout linStyle = holder.getItemView(R.id.lin_style);
         linStyle.removeAllViews();
-        TextView tvHomesize = (TextView) holder.getItemView(R.id.tv_homesize);
+        TextView tvHomesize = holder.getItemView(R.id.tv_homesize);
         tvHomesize.setText("");
 
-        CheckBox checkbox = (CheckBox) holder.getItemView(R.id.check_box);
+        CheckBox checkbox = holder.getItemView(R.id.check_box);
         // The box is redrawn from the bean on every bind. A row click toggles the bean, not the
         // box itself.
         checkbox.setChecked(houseBean.isCheck());

@@ -68,9 +68,9 @@ public class ChoiceServiceAdpater extends RecyclerView.Adapter<RecycleViewHolder
     }
 
     private void setBidItemData(@NonNull RecycleViewHolder holder, int position) {
-        TextView tv_text = (TextView) holder.getItemView(R.id.tv_text);
-        TextView tv_size = (TextView) holder.getItemView(R.id.tv_size);
-        ImageView image_heand = (ImageView) holder.getItemView(R.id.image_heand);
+        TextView tv_text = holder.getItemView(R.id.tv_text);
+        TextView tv_size = holder.getItemView(R.id.tv_size);
+        ImageView image_heand = holder.getItemView(R.id.image_heand);
         // No image load starts for an empty URL, so the recycled view shows the placeholder
         // instead.
         if (!TextUtils.isEmpty(choicedata.get(position).getServiceImage())) {
@@ -116,12 +116,12 @@ public class ChoiceServiceAdpater extends RecyclerView.Adapter<RecycleViewHolder
      * button follows getBiddStatus.
      */
     private void setRefundItemData(@NonNull RecycleViewHolder holder, int position) {
-        TextView tv_text = (TextView) holder.getItemView(R.id.tv_text);
-        TextView tv_size = (TextView) holder.getItemView(R.id.tv_size);
-        ImageView image_heand = (ImageView) holder.getItemView(R.id.image_heand);
-        ImageView ivMore = (ImageView) holder.getItemView(R.id.iv_more);
-        ImageView ivRefundState = (ImageView) holder.getItemView(R.id.refundState);
-        TextView btnRefund = (TextView) holder.getItemView(R.id.refundBtn);
+        TextView tv_text = holder.getItemView(R.id.tv_text);
+        TextView tv_size = holder.getItemView(R.id.tv_size);
+        ImageView image_heand = holder.getItemView(R.id.image_heand);
+        ImageView ivMore = holder.getItemView(R.id.iv_more);
+        ImageView ivRefundState = holder.getItemView(R.id.refundState);
+        TextView btnRefund = holder.getItemView(R.id.refundBtn);
         tv_size.setVisibility(View.GONE);
         ivMore.setVisibility(View.GONE);
         DistributorBean bean = choicedata.get(position);

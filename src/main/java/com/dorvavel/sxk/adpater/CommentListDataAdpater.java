@@ -45,10 +45,10 @@ public class CommentListDataAdpater extends RecyclerView.Adapter<RecycleViewHold
 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder holder, int position) {
-        ImageView image_goods = (ImageView) holder.getItemView(R.id.image_goods);
-        TextView tv_goodsname = (TextView) holder.getItemView(R.id.tv_goodsname);
-        TextView tv_texttime = (TextView) holder.getItemView(R.id.tv_texttime);
-        TextView tv_content = (TextView) holder.getItemView(R.id.tv_content);
+        ImageView image_goods = holder.getItemView(R.id.image_goods);
+        TextView tv_goodsname = holder.getItemView(R.id.tv_goodsname);
+        TextView tv_texttime = holder.getItemView(R.id.tv_texttime);
+        TextView tv_content = holder.getItemView(R.id.tv_content);
         // The avatar is loaded without an empty check, unlike the text fields below.
         GlideUntils.loadImage(mContext, choicedata.get(position).getUserHead(), image_goods);
         // Empty fields clear the text, so a recycled view keeps nothing from an earlier row.
@@ -68,7 +68,7 @@ public class CommentListDataAdpater extends RecyclerView.Adapter<RecycleViewHold
             tv_content.setText("");
         }
         //动态显示九宫图
-        MyGridView mygridview_list = (MyGridView) holder.getItemView(R.id.mygridview_list);
+        MyGridView mygridview_list = holder.getItemView(R.id.mygridview_list);
         // A new grid adapter is built on every bind, so the nine-image grid always shows the
         // images of the row being bound.
         CommentListImageAdptaer mygridadpater = new CommentListImageAdptaer(mContext,

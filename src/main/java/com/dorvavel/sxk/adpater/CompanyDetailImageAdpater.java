@@ -42,7 +42,7 @@ public class CompanyDetailImageAdpater extends RecyclerView.Adapter<RecycleViewH
 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder holder, int position) {
-        ImageView image = (ImageView) holder.getItemView(R.id.image);
+        ImageView image = holder.getItemView(R.id.image);
         // An empty URL skips the load and clears the recycled view's previous image.
         if (!TextUtils.isEmpty(choicedata.get(position))) {
             GlideUntils.loadImage(mContext, choicedata.get(position), image);

@@ -52,11 +52,11 @@ public class CreateListAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder holder, int position) {
-        tv_storename = (TextView) holder.getItemView(R.id.tv_storename);
-        RecyclerView recyclerview_good = (RecyclerView) holder.getItemView(R.id.recyclerview_good);
-        tv_logistic = (TextView) holder.getItemView(R.id.tv_logistic);
-        tv_price = (TextView) holder.getItemView(R.id.tv_price);
-        tv_goodssize = (TextView) holder.getItemView(R.id.tv_goodssize);
+        tv_storename = holder.getItemView(R.id.tv_storename);
+        RecyclerView recyclerview_good = holder.getItemView(R.id.recyclerview_good);
+        tv_logistic = holder.getItemView(R.id.tv_logistic);
+        tv_price = holder.getItemView(R.id.tv_price);
+        tv_goodssize = holder.getItemView(R.id.tv_goodssize);
         if (!TextUtils.isEmpty(choicedata.get(position).getStoreName())) {
             tv_storename.setText(choicedata.get(position).getStoreName());
         } else {

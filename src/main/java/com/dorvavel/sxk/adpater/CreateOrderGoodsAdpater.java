@@ -48,11 +48,11 @@ public class CreateOrderGoodsAdpater extends RecyclerView.Adapter<RecycleViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder holder, int position) {
-        ImageView image_goods = (ImageView) holder.getItemView(R.id.image_goods);
-        TextView tv_goodsname = (TextView) holder.getItemView(R.id.tv_goodsname);
-        TextView tv_skustring = (TextView) holder.getItemView(R.id.tv_skustring);
-        TextView tv_price = (TextView) holder.getItemView(R.id.tv_price);
-        TextView tv_goodsize = (TextView) holder.getItemView(R.id.tv_goodsize);
+        ImageView image_goods = holder.getItemView(R.id.image_goods);
+        TextView tv_goodsname = holder.getItemView(R.id.tv_goodsname);
+        TextView tv_skustring = holder.getItemView(R.id.tv_skustring);
+        TextView tv_price = holder.getItemView(R.id.tv_price);
+        TextView tv_goodsize = holder.getItemView(R.id.tv_goodsize);
         GlideUntils.loadImage(mContext, choicedata.get(position).getGoodsimage(), image_goods);
 
         // Brand and name are joined as "brand/goods". With only goods it shows "/goods", with only

@@ -40,7 +40,7 @@ public class DistrbutorDetailServiceAdpater extends RecyclerView.Adapter<Recycle
 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder holder, int position) {
-        TextView name = (TextView) holder.getItemView(R.id.name);
+        TextView name = holder.getItemView(R.id.name);
         // The name is set without an empty check, so every bind overwrites the recycled text.
         name.setText(choicedata.get(position).getName());
         // Captures the position at bind time. The listener stays null until setListOnclicklister

@@ -53,11 +53,11 @@ public class DistributorListAdpater extends RecyclerView.Adapter<RecycleViewHold
         TextView tv_content;
         LinearLayout lin_type;
 
-        name_title = (TextView) holder.getItemView(R.id.tv_titlename);
-        tv_proviceandyear = (TextView) holder.getItemView(R.id.tv_proviceandyear);
-        image_logo = (ImageView) holder.getItemView(R.id.image_logo);
-        tv_content = (TextView) holder.getItemView(R.id.tv_content);
-        lin_type = (LinearLayout) holder.getItemView(R.id.lin_type);
+        name_title = holder.getItemView(R.id.tv_titlename);
+        tv_proviceandyear = holder.getItemView(R.id.tv_proviceandyear);
+        image_logo = holder.getItemView(R.id.image_logo);
+        tv_content = holder.getItemView(R.id.tv_content);
+        lin_type = holder.getItemView(R.id.lin_type);
 
         DistributorlistBean bean = choicedata.get(position);
         if (null != bean) {

@@ -50,11 +50,11 @@ public class FindCommentAdpater extends RecyclerView.Adapter<RecycleViewHolder> 
         TextView tv_time;
         TextView tv_content;
 
-        image_heand = (ImageView) holder.getItemView(R.id.image_heand);
+        image_heand = holder.getItemView(R.id.image_heand);
 
-        tv_name = (TextView) holder.getItemView(R.id.tv_name);
-        tv_time = (TextView) holder.getItemView(R.id.tv_time);
-        tv_content = (TextView) holder.getItemView(R.id.tv_content);
+        tv_name = holder.getItemView(R.id.tv_name);
+        tv_time = holder.getItemView(R.id.tv_time);
+        tv_content = holder.getItemView(R.id.tv_content);
 
         // The avatar is loaded for every row, with no empty check on the URL.
         GlideUntils.loadImage(mContext, choicedata.get(position).getUserHead(), image_heand);

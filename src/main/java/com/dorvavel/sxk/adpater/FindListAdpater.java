@@ -77,24 +77,24 @@ public class FindListAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder holder, int position) {
-        image1 = (ImageView) holder.getItemView(R.id.image1);
-        layut_1 = (LinearLayout) holder.getItemView(R.id.layut_1);
-        image3 = (ImageView) holder.getItemView(R.id.image3);
-        tv_title = (TextView) holder.getItemView(R.id.tv_title);
+        image1 = holder.getItemView(R.id.image1);
+        layut_1 = holder.getItemView(R.id.layut_1);
+        image3 = holder.getItemView(R.id.image3);
+        tv_title = holder.getItemView(R.id.tv_title);
 
-        image_1 = (ImageView) holder.getItemView(R.id.image_1);
-        image_2 = (ImageView) holder.getItemView(R.id.image_2);
-        image_3 = (ImageView) holder.getItemView(R.id.image_3);
-        tv_zansize = (TextView) holder.getItemView(R.id.tv_zansize);
-        tv_commentsize = (TextView) holder.getItemView(R.id.tv_commentsize);
-        tv_looksize = (TextView) holder.getItemView(R.id.tv_looksize);
-        lin_bottom = (LinearLayout) holder.getItemView(R.id.lin_bottom);
-        tv_time = (TextView) holder.getItemView(R.id.tv_time);
-        tv_path = (TextView) holder.getItemView(R.id.tv_path);
-        tv_price = (TextView) holder.getItemView(R.id.tv_price);
-        lin_daka = (RelativeLayout) holder.getItemView(R.id.lin_daka);
-        relat_right = (RelativeLayout) holder.getItemView(R.id.relat_right);
-        image_palye = (ImageView) holder.getItemView(R.id.image_palye);
+        image_1 = holder.getItemView(R.id.image_1);
+        image_2 = holder.getItemView(R.id.image_2);
+        image_3 = holder.getItemView(R.id.image_3);
+        tv_zansize = holder.getItemView(R.id.tv_zansize);
+        tv_commentsize = holder.getItemView(R.id.tv_commentsize);
+        tv_looksize = holder.getItemView(R.id.tv_looksize);
+        lin_bottom = holder.getItemView(R.id.lin_bottom);
+        tv_time = holder.getItemView(R.id.tv_time);
+        tv_path = holder.getItemView(R.id.tv_path);
+        tv_price = holder.getItemView(R.id.tv_price);
+        lin_daka = holder.getItemView(R.id.lin_daka);
+        relat_right = holder.getItemView(R.id.relat_right);
+        image_palye = holder.getItemView(R.id.image_palye);
 
         // Must run after the lookups above, because bindview uses the shared fields. The variant
         // is the tab's, not the row position.

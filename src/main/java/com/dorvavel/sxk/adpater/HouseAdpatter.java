@@ -67,14 +67,14 @@ public class HouseAdpatter extends RecyclerView.Adapter<RecycleViewHolder> {
         TextView tv_areaname;
         ImageView iv_isHot;
 
-        tv_houseimage = (ImageView) holder.getItemView(R.id.tv_houseimage);
-        tv_housename = (TextView) holder.getItemView(R.id.tv_housename);
-        tv_develops = (TextView) holder.getItemView(R.id.tv_develops);
-        tv_apartmentcontent = (TextView) holder.getItemView(R.id.tv_apartmentcontent);
-        lin_style = (LinearLayout) holder.getItemView(R.id.lin_style);
-        tv_homesize = (TextView) holder.getItemView(R.id.tv_homesize);
-        tv_areaname = (TextView) holder.getItemView(R.id.tv_areaname);
-        iv_isHot = (ImageView) holder.getItemView(R.id.iv_isHot);
+        tv_houseimage = holder.getItemView(R.id.tv_houseimage);
+        tv_housename = holder.getItemView(R.id.tv_housename);
+        tv_develops = holder.getItemView(R.id.tv_develops);
+        tv_apartmentcontent = holder.getItemView(R.id.tv_apartmentcontent);
+        lin_style = holder.getItemView(R.id.lin_style);
+        tv_homesize = holder.getItemView(R.id.tv_homesize);
+        tv_areaname = holder.getItemView(R.id.tv_areaname);
+        iv_isHot = holder.getItemView(R.id.iv_isHot);
 
         HouseBean bean = choicedata.get(position);
 

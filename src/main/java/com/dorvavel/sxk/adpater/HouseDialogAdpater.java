@@ -48,8 +48,8 @@ public class HouseDialogAdpater extends RecyclerView.Adapter<RecycleViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder recycleViewHolder, int i) {
-        TextView tv1 = (TextView) recycleViewHolder.getItemView(R.id.text_1);
-        TextView tv2 = (TextView) recycleViewHolder.getItemView(R.id.text_2);
+        TextView tv1 = recycleViewHolder.getItemView(R.id.text_1);
+        TextView tv2 = recycleViewHolder.getItemView(R.id.text_2);
         DistributorBean mdata = choicedata.get(i);
         if (!TextUtils.isEmpty(mdata.getDistributorName())) {
             tv1.setText(mdata.getDistributorName());

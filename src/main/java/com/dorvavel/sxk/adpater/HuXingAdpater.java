@@ -48,9 +48,9 @@ public class HuXingAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder recycleViewHolder, int i) {
-        ImageView xxtv = (ImageView) recycleViewHolder.getItemView(R.id.image_hux);
-        TextView shitv = (TextView) recycleViewHolder.getItemView(R.id.tv_houtype);
-        TextView mjtv = (TextView) recycleViewHolder.getItemView(R.id.tv_houstype);
+        ImageView xxtv = recycleViewHolder.getItemView(R.id.image_hux);
+        TextView shitv = recycleViewHolder.getItemView(R.id.tv_houtype);
+        TextView mjtv = recycleViewHolder.getItemView(R.id.tv_houstype);
         // Binding position 0 resets both collections, so they restart whenever the top row is
         // bound again. Until then, a row bound a second time is appended to urilist again.
         if (i == 0) {

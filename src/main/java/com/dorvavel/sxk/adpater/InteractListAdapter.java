@@ -48,8 +48,8 @@ public class InteractListAdapter extends RecyclerView.Adapter<RecycleViewHolder>
 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder holder, int position) {
-        View line = (View) holder.getItemView(R.id.interactLineView);
-        TextView seetv = (TextView) holder.getItemView(R.id.interactSee);
+        View line = holder.getItemView(R.id.interactLineView);
+        TextView seetv = holder.getItemView(R.id.interactSee);
         // Hidden on every bind so these views never appear in this list.
         line.setVisibility(View.GONE);
         seetv.setVisibility(View.GONE);
@@ -62,13 +62,13 @@ public class InteractListAdapter extends RecyclerView.Adapter<RecycleViewHolder>
     }
 
     private void setNewHouseData(RecycleViewHolder holder, int position) {
-        TextView tvTitle = (TextView) holder.getItemView(R.id.interactTitle);
-        TextView tvPropertyName = (TextView) holder.getItemView(R.id.interactPropertyName);
-        LinearLayout layoutCompleteProject = (LinearLayout) holder.getItemView(R.id.interactAddressInfo);
-        TextView tvContact = (TextView) holder.getItemView(R.id.interactContact);
-        TextView tvTime = (TextView) holder.getItemView(R.id.interactTime);
-        TextView itemState = (TextView) holder.getItemView(R.id.interactItemState);
-        TextView newState = (TextView) holder.getItemView(R.id.interactNew);
+        TextView tvTitle = holder.getItemView(R.id.interactTitle);
+        TextView tvPropertyName = holder.getItemView(R.id.interactPropertyName);
+        LinearLayout layoutCompleteProject = holder.getItemView(R.id.interactAddressInfo);
+        TextView tvContact = holder.getItemView(R.id.interactContact);
+        TextView tvTime = holder.getItemView(R.id.interactTime);
+        TextView itemState = holder.getItemView(R.id.interactItemState);
+        TextView newState = holder.getItemView(R.id.interactNew);
 
         NewHousesBean houses = mNewHousesList.get(position);
 

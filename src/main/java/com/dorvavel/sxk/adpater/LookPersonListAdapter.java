@@ -69,9 +69,9 @@ public class LookPersonListAdapter extends RecyclerView.Adapter<RecycleViewHolde
     }
 
     private void setLookPerson(RecycleViewHolder holder, int position) {
-        TextView tvTitle = (TextView) holder.getItemView(R.id.interactTitle);
-        LinearLayout companyAddInfo = (LinearLayout) holder.getItemView(R.id.interactAddressInfo);
-        TextView tvContact = (TextView) holder.getItemView(R.id.interactContact);
+        TextView tvTitle = holder.getItemView(R.id.interactTitle);
+        LinearLayout companyAddInfo = holder.getItemView(R.id.interactAddressInfo);
+        TextView tvContact = holder.getItemView(R.id.interactContact);
 
         LookPersonBean lookPersonBean = mLookPersonList.get(position);
         //公司名

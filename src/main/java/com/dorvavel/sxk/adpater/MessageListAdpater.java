@@ -48,9 +48,9 @@ public class MessageListAdpater extends RecyclerView.Adapter<RecycleViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder recycleViewHolder, int i) {
-        TextView tv1 = (TextView) recycleViewHolder.getItemView(R.id.tv_content);
-        TextView tv2 = (TextView) recycleViewHolder.getItemView(R.id.tv_time);
-        ImageView moretv = (ImageView) recycleViewHolder.getItemView(R.id.image_more);
+        TextView tv1 = recycleViewHolder.getItemView(R.id.tv_content);
+        TextView tv2 = recycleViewHolder.getItemView(R.id.tv_time);
+        ImageView moretv = recycleViewHolder.getItemView(R.id.image_more);
         // Both branches set visibility, so a recycled row never keeps the previous row's arrow
         // state.
         if (mtype > 0) {

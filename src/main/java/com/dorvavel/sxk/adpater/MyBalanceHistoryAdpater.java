@@ -50,11 +50,11 @@ public class MyBalanceHistoryAdpater extends RecyclerView.Adapter<RecycleViewHol
     public void onBindViewHolder(RecycleViewHolder holder, int position) {
         ProfitHistoryBean bean= choicedata.get(position);
          if (index==0){
-             TextView tv_name= (TextView) holder.getItemView(R.id.tv_name);
-             TextView tv_pricecontent= (TextView) holder.getItemView(R.id.tv_pricecontent);
-             TextView tv_creatime= (TextView) holder.getItemView(R.id.tv_creatime);
-             TextView tv_addprice= (TextView) holder.getItemView(R.id.tv_addprice);
-             TextView tv_addtime= (TextView) holder.getItemView(R.id.tv_addtime);
+             TextView tv_name= holder.getItemView(R.id.tv_name);
+             TextView tv_pricecontent= holder.getItemView(R.id.tv_pricecontent);
+             TextView tv_creatime= holder.getItemView(R.id.tv_creatime);
+             TextView tv_addprice= holder.getItemView(R.id.tv_addprice);
+             TextView tv_addtime= holder.getItemView(R.id.tv_addtime);
              if (!TextUtils.isEmpty(bean.getUserNickname())){
                  tv_name.setText(bean.getUserNickname());
              }else {
@@ -79,9 +79,9 @@ public class MyBalanceHistoryAdpater extends RecyclerView.Adapter<RecycleViewHol
              }
              tv_addprice.setText("+"+bean.getMoneyAward()+"元");
          }else {
-             TextView tv_tixiantyoe= (TextView) holder.getItemView(R.id.tv_tixiantyoe);
-             TextView tv_time= (TextView) holder.getItemView(R.id.tv_time);
-             TextView tv_money= (TextView) holder.getItemView(R.id.tv_money);
+             TextView tv_tixiantyoe= holder.getItemView(R.id.tv_tixiantyoe);
+             TextView tv_time= holder.getItemView(R.id.tv_time);
+             TextView tv_money= holder.getItemView(R.id.tv_money);
              if (!TextUtils.isEmpty(bean.getCashInTime())){
                  tv_time.setText(bean.getCashInTime());
              }else {

@@ -46,13 +46,13 @@ public class MyCommentAdpater extends  RecyclerView.Adapter<RecycleViewHolder> {
 
     @Override
     public void onBindViewHolder(RecycleViewHolder holder, int position) {
-        ImageView image_goods= (ImageView) holder.getItemView(R.id.image_goods);
-        TextView tv_goodsname= (TextView) holder.getItemView(R.id.tv_goodsname);
-        TextView tv_skudata= (TextView) holder.getItemView(R.id.tv_skudata);
-        TextView tv_goodsize= (TextView) holder.getItemView(R.id.tv_goodsize);
-        EditText tv_ediinout= (EditText) holder.getItemView(R.id.tv_ediinout); //评论的字
-        TextView tv_textsize= (TextView) holder.getItemView(R.id.tv_textsize); //评论字总数量
-        MyGridView gridview_list= (MyGridView) holder.getItemView(R.id.gridview_list);
+        ImageView image_goods= holder.getItemView(R.id.image_goods);
+        TextView tv_goodsname= holder.getItemView(R.id.tv_goodsname);
+        TextView tv_skudata= holder.getItemView(R.id.tv_skudata);
+        TextView tv_goodsize= holder.getItemView(R.id.tv_goodsize);
+        EditText tv_ediinout= holder.getItemView(R.id.tv_ediinout); //评论的字
+        TextView tv_textsize= holder.getItemView(R.id.tv_textsize); //评论字总数量
+        MyGridView gridview_list= holder.getItemView(R.id.gridview_list);
         GlideUntils.loadImage(mContext,choicedata.get(position).getGoodsimage(),image_goods);
         String goodsname="";
         if (!TextUtils.isEmpty(choicedata.get(position).getGoodscontent())){

@@ -62,10 +62,10 @@ public class MyFollowListAdpater extends  RecyclerView.Adapter<RecycleViewHolder
     public void onBindViewHolder(RecycleViewHolder holder, int position) {
         //收藏商品
         if (choicedata.get(position) instanceof GoodsBean){
-            ImageView image_goods= (ImageView) holder.getItemView(R.id.image_goods);
-            TextView tv_goodscontent= (TextView) holder.getItemView(R.id.tv_goodscontent);
-            TextView tv_price= (TextView) holder.getItemView(R.id.tv_price);
-            TextView tv_xiaol= (TextView) holder.getItemView(R.id.tv_xiaol);
+            ImageView image_goods= holder.getItemView(R.id.image_goods);
+            TextView tv_goodscontent= holder.getItemView(R.id.tv_goodscontent);
+            TextView tv_price= holder.getItemView(R.id.tv_price);
+            TextView tv_xiaol= holder.getItemView(R.id.tv_xiaol);
             GoodsBean obj= (GoodsBean) choicedata.get(position);
             GlideUntils.loadImage(mContext,obj.getGoodsimage(),image_goods);
             String goodsget="";
@@ -85,8 +85,8 @@ public class MyFollowListAdpater extends  RecyclerView.Adapter<RecycleViewHolder
         }
         //收藏的店铺
         if (choicedata.get(position) instanceof StoreListBean){
-            ImageView image_store= (ImageView) holder.getItemView(R.id.image_store);
-            TextView tv_storename= (TextView) holder.getItemView(R.id.tv_storename);
+            ImageView image_store= holder.getItemView(R.id.image_store);
+            TextView tv_storename= holder.getItemView(R.id.tv_storename);
             StoreListBean storeListBean= (StoreListBean) choicedata.get(position);
             GlideUntils.loadImage(mContext,storeListBean.getStore_logo(),image_store);
             if (!TextUtils.isEmpty(storeListBean.getStore_name())){
@@ -97,12 +97,12 @@ public class MyFollowListAdpater extends  RecyclerView.Adapter<RecycleViewHolder
         }
         //房源列表
         if (choicedata.get(position) instanceof HouseBean){
-            ImageView tv_houseimage= (ImageView) holder.getItemView(R.id.tv_houseimage);
-            TextView tv_housename= (TextView) holder.getItemView(R.id.tv_housename);
-            TextView tv_develops= (TextView) holder.getItemView(R.id.tv_develops);
-            TextView tv_apartmentcontent= (TextView) holder.getItemView(R.id.tv_apartmentcontent);
-            LinearLayout lin_style= (LinearLayout) holder.getItemView(R.id.lin_style);
-            TextView tv_homesize= (TextView) holder.getItemView(R.id.tv_homesize);
+            ImageView tv_houseimage= holder.getItemView(R.id.tv_houseimage);
+            TextView tv_housename= holder.getItemView(R.id.tv_housename);
+            TextView tv_develops= holder.getItemView(R.id.tv_develops);
+            TextView tv_apartmentcontent= holder.getItemView(R.id.tv_apartmentcontent);
+            LinearLayout lin_style= holder.getItemView(R.id.lin_style);
+            TextView tv_homesize= holder.getItemView(R.id.tv_homesize);
             HouseBean house= (HouseBean) choicedata.get(position);
             GlideUntils.loadImage(mContext,house.getHouseImage(),tv_houseimage);
             if (!TextUtils.isEmpty(house.getHouseName())){
@@ -158,9 +158,9 @@ public class MyFollowListAdpater extends  RecyclerView.Adapter<RecycleViewHolder
         }
         //模板房间列表
         if (choicedata.get(position) instanceof TemplateRoomListBean){
-            TextView tv_titlename= (TextView) holder.getItemView(R.id.tv_titlename);
-            TextView tv_housename= (TextView) holder.getItemView(R.id.tv_housename);
-            TextView tv_looksize= (TextView) holder.getItemView(R.id.tv_looksize);
+            TextView tv_titlename= holder.getItemView(R.id.tv_titlename);
+            TextView tv_housename= holder.getItemView(R.id.tv_housename);
+            TextView tv_looksize= holder.getItemView(R.id.tv_looksize);
             List<ImageView> image_list = new ArrayList<>();
             image_list.add((ImageView) holder.getItemView(R.id.image_1));
             image_list.add((ImageView) holder.getItemView(R.id.image_2));

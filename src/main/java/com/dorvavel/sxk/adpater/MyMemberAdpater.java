@@ -42,9 +42,9 @@ public class MyMemberAdpater extends  RecyclerView.Adapter<RecycleViewHolder> {
 
     @Override
     public void onBindViewHolder(RecycleViewHolder holder, int position) {
-        ImageView image_heand= (ImageView) holder.getItemView(R.id.image_heand);
-        TextView tv_nickname= (TextView) holder.getItemView(R.id.tv_nickname);
-        TextView tv_addtime= (TextView) holder.getItemView(R.id.tv_addtime);
+        ImageView image_heand= holder.getItemView(R.id.image_heand);
+        TextView tv_nickname= holder.getItemView(R.id.tv_nickname);
+        TextView tv_addtime= holder.getItemView(R.id.tv_addtime);
         MemberBean userBean=choicedata.get(position);
         GlideUntils.loadImage(mContext,userBean.getUserHeandImage(),image_heand);
         // Blank nickname or time leaves the view's current text unchanged.

@@ -45,13 +45,13 @@ public class MyProjectAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
 
     @Override
     public void onBindViewHolder(RecycleViewHolder holder, int position) {
-        TextView tv_housename= (TextView) holder.getItemView(R.id.tv_housename);
-        ImageView tv_houseimage= (ImageView) holder.getItemView(R.id.tv_houseimage);
-        TextView tv_housename2= (TextView) holder.getItemView(R.id.tv_housename2);
-        TextView tv_developers= (TextView) holder.getItemView(R.id.tv_developers);
-        TextView tv_huxing= (TextView) holder.getItemView(R.id.tv_huxing);
-        TextView tv_price= (TextView) holder.getItemView(R.id.tv_price);
-        LinearLayout lin_style= (LinearLayout) holder.getItemView(R.id.lin_style);
+        TextView tv_housename= holder.getItemView(R.id.tv_housename);
+        ImageView tv_houseimage= holder.getItemView(R.id.tv_houseimage);
+        TextView tv_housename2= holder.getItemView(R.id.tv_housename2);
+        TextView tv_developers= holder.getItemView(R.id.tv_developers);
+        TextView tv_huxing= holder.getItemView(R.id.tv_huxing);
+        TextView tv_price= holder.getItemView(R.id.tv_price);
+        LinearLayout lin_style= holder.getItemView(R.id.lin_style);
         HouseBean houseBean=choicedata.get(position);
         if (!TextUtils.isEmpty(houseBean.getHouseName())){
             tv_housename.setText(houseBean.getHouseName());

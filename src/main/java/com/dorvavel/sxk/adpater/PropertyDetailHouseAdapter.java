@@ -46,11 +46,11 @@ public class PropertyDetailHouseAdapter extends RecyclerView.Adapter<RecycleView
 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder holder, int position) {
-        ImageView propertyHouseLogo = (ImageView) holder.getItemView(R.id.propertyHouseLogo);
-        TextView propertyHouseName = (TextView) holder.getItemView(R.id.propertyHouseName);
-        TextView propertyHouseCompanyName = (TextView) holder.getItemView(R.id.propertyHouseCompanyName);
-        TextView propertyHouseAddress = (TextView) holder.getItemView(R.id.propertyHouseAddress);
-        LinearLayout propertyHouseLabel = (LinearLayout) holder.getItemView(R.id.propertyHouseLabel);
+        ImageView propertyHouseLogo = holder.getItemView(R.id.propertyHouseLogo);
+        TextView propertyHouseName = holder.getItemView(R.id.propertyHouseName);
+        TextView propertyHouseCompanyName = holder.getItemView(R.id.propertyHouseCompanyName);
+        TextView propertyHouseAddress = holder.getItemView(R.id.propertyHouseAddress);
+        LinearLayout propertyHouseLabel = holder.getItemView(R.id.propertyHouseLabel);
         HouseBean houseBean = mHouseList.get(position);
 
         // Logo, house name and developer are filled on every bind, so a recycled holder never

@@ -41,7 +41,7 @@ public class SearchAssociationAdpater extends RecyclerView.Adapter<RecycleViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder recycleViewHolder, int position) {
-        TextView contnet = (TextView) recycleViewHolder.getItemView(R.id.content);
+        TextView contnet = recycleViewHolder.getItemView(R.id.content);
         if (!TextUtils.isEmpty(choicedata.get(position))){
             contnet.setText(choicedata.get(position));
         } else {

@@ -42,7 +42,7 @@ public class ShareHouseImageAdpater extends RecyclerView.Adapter<RecycleViewHold
 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder recycleViewHolder, int position) {
-        ImageView imageView = (ImageView) recycleViewHolder.getItemView(R.id.image);
+        ImageView imageView = recycleViewHolder.getItemView(R.id.image);
         GlideUntils.loadImage(mContext,choicedata.get(position),imageView);
         // The listener is checked at click time, so rows bound before setListOnclicklister still
         // report clicks. The position is the one captured at bind time.

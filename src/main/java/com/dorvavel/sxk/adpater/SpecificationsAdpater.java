@@ -44,7 +44,7 @@ public class SpecificationsAdpater extends RecyclerView.Adapter<RecycleViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder recycleViewHolder, int position) {
-        TextView text = (TextView) recycleViewHolder.getItemView(R.id.tv_text);
+        TextView text = recycleViewHolder.getItemView(R.id.tv_text);
         text.setText(choicedata.get(position).getName());
         // A position with no entry yet is recorded as unselected.
         if (choice.get(position) != null){

@@ -92,11 +92,11 @@ public class ChatQuestionDialog extends DialogFragment {
     }
 
     private void initEvent() {
-        mCancel = (TextView) mView.findViewById(R.id.chatDialogCancel);
+        mCancel = mView.findViewById(R.id.chatDialogCancel);
         mCancel.setOnClickListener(view -> dismiss());
-        mChatDialogOk = (TextView) mView.findViewById(R.id.chatDialogOk);
+        mChatDialogOk = mView.findViewById(R.id.chatDialogOk);
         mChatDialogOk.setOnClickListener(view -> sendMessage());
-        mChatDialogContent = (RecyclerView) mView.findViewById(R.id.chatDialogContent);
+        mChatDialogContent = mView.findViewById(R.id.chatDialogContent);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mChatDialogContent.setLayoutManager(layoutManager);

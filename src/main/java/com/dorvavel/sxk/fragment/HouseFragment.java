@@ -347,7 +347,7 @@ public class HouseFragment extends BaseFragment {
         @Override
         public View createView(Context context) {
             mhandeview = LayoutInflater.from(mContext).inflate(R.layout.item_banner, null);
-            imageView = (ImageView) mhandeview.findViewById(R.id.image);
+            imageView = mhandeview.findViewById(R.id.image);
             return mhandeview;
         }
 

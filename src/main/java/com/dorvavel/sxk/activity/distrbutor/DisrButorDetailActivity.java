@@ -394,7 +394,7 @@ public class DisrButorDetailActivity extends BaseActivity {
         public void UpdateUI(Context context, int position, final String data) {
 
 
-            imageView = (ImageView) mhandeview.findViewById(R.id.image);
+            imageView = mhandeview.findViewById(R.id.image);
             if (!TextUtils.isEmpty(data)) {
                 GlideUntils.loadImage(mContext, data, imageView);
             }

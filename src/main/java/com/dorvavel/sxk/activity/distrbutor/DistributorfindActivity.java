@@ -208,7 +208,7 @@ public class DistributorfindActivity extends BaseActivity {
         xcflowlayout.removeAllViews();
         for (int i = 0; i < liststring.size(); i++) {
             View tab = LayoutInflater.from(mContext).inflate(R.layout.item_history, null);
-            TextView tv_content = (TextView) tab.findViewById(R.id.tv_content);
+            TextView tv_content = tab.findViewById(R.id.tv_content);
             tv_content.setOnClickListener(v -> {
                 String filterValue = ((TextView)v).getText().toString();
                 // Setting the text fires afterTextChanged, so tapping a tag requests suggestions

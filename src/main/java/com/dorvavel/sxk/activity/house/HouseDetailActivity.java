@@ -542,7 +542,7 @@ public class HouseDetailActivity extends BaseActivity {
 
     private void intview() {
         View view_h1 = LayoutInflater.from(mContext).inflate(R.layout.view_house1, null);
-        banner = (ConvenientBanner) view_h1.findViewById(R.id.id_cb);
+        banner = view_h1.findViewById(R.id.id_cb);
         tv_housename = view_h1.findViewById(R.id.tv_housename);
         tv_developers = view_h1.findViewById(R.id.tv_developers);
         lin_style = view_h1.findViewById(R.id.lin_style);

@@ -99,7 +99,7 @@ public class ChoiceBirthdayDialog extends Dialog {
             window.setAttributes(lp);
             window.setGravity(Gravity.BOTTOM);
             View layout = LayoutInflater.from(p.context).inflate(R.layout.dialog_choicedate, null);
-            DatePickerView datePickerView = (DatePickerView) layout.findViewById(R.id.dpv_default);
+            DatePickerView datePickerView = layout.findViewById(R.id.dpv_default);
             datePickerView.setTextSize(24, true);
             datePickerView.setLabelTextSize(20);
             datePickerView.setOnDateSelectedListener(

@@ -98,10 +98,10 @@ public class HouseDialog extends Dialog {
             window.setAttributes(lp);
             window.setGravity(Gravity.BOTTOM);
             View layout = LayoutInflater.from(p.context).inflate(R.layout.dialog_house, null);
-            ImageView image_housthumbnail = (ImageView) layout.findViewById(R.id.image_housethumbnail);
-            TextView tv_housename = (TextView) layout.findViewById(R.id.tv_housename);
-            TextView tv_developers = (TextView) layout.findViewById(R.id.tv_developers);
-            TextView tv_price = (TextView) layout.findViewById(R.id.tv_price);
+            ImageView image_housthumbnail = layout.findViewById(R.id.image_housethumbnail);
+            TextView tv_housename = layout.findViewById(R.id.tv_housename);
+            TextView tv_developers = layout.findViewById(R.id.tv_developers);
+            TextView tv_price = layout.findViewById(R.id.tv_price);
             // The thumbnail is loaded even when houseThumbnail is null or empty.
             GlideUntils.loadImage(p.context, houseThumbnail, image_housthumbnail);
             if (!TextUtils.isEmpty(houseName))
@@ -112,7 +112,7 @@ public class HouseDialog extends Dialog {
             // as ¥0.0, and 1500 shows as ¥1500.0.
             if (!TextUtils.isEmpty("" + earnestMoney))
                 tv_price.setText("¥" + earnestMoney);
-            RecyclerView recyclerView = (RecyclerView) layout.findViewById(R.id.recyclerview_hous);
+            RecyclerView recyclerView = layout.findViewById(R.id.recyclerview_hous);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(p.context, 3);
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -82,7 +82,7 @@ public class MTabLayout extends LinearLayout{
                         LinearLayout.LayoutParams.WRAP_CONTENT,1.0f);
                 // This local view shadows the indicator field only inside the loop.
                 View view = UIUtils.inflate(mContext,R.layout.item_tablayout);
-                TextView textView = (TextView)view.findViewById(R.id.tv_title_text);
+                TextView textView = view.findViewById(R.id.tv_title_text);
                 final int position = i;
                 view.setOnClickListener(v -> {
                     if (listener!=null){
@@ -109,7 +109,7 @@ public class MTabLayout extends LinearLayout{
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0,
                         LinearLayout.LayoutParams.WRAP_CONTENT,1.0f);
                 View view = UIUtils.inflate(mContext,R.layout.item_tablayout);
-                TextView textView = (TextView)view.findViewById(R.id.tv_title_text);
+                TextView textView = view.findViewById(R.id.tv_title_text);
                 final int position = i;
                 view.setOnClickListener(v -> {
                     if (listener!=null){

@@ -61,7 +61,7 @@ public class UpdateNicknameDIalog extends Dialog {
             // The window is centred even though it uses the bottom-rising animation.
             window.setGravity(Gravity.CENTER);
             View mLayoutView = LayoutInflater.from(p.context).inflate(R.layout.dialog_updatenickname,null);
-            ediInputName = (EditText)mLayoutView.findViewById(R.id.edi_inputname);
+            ediInputName = mLayoutView.findViewById(R.id.edi_inputname);
             // Prefills the input only for non-empty content.
             if (!TextUtils.isEmpty(content)){
                 ediInputName.setText(content);

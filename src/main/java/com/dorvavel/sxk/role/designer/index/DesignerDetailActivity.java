@@ -293,9 +293,9 @@ public class DesignerDetailActivity extends XBaseActivity {
 
     private View createExampleItemView(DesignerDetailBean.DesignerExampleListBean bean, int index) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_designer_case, null);
-        ImageView caseImg = (ImageView) view.findViewById(R.id.caseImg);
-        TextView caseTitle = (TextView) view.findViewById(R.id.caseTitle);
-        TextView caseContent = (TextView) view.findViewById(R.id.caseContent);
+        ImageView caseImg = view.findViewById(R.id.caseImg);
+        TextView caseTitle = view.findViewById(R.id.caseTitle);
+        TextView caseContent = view.findViewById(R.id.caseContent);
         GlideUntils.loadImage(mContext, bean.getThumbnail(), caseImg);
         caseTitle.setText(bean.getTitle());
         caseContent.setText(bean.getRemark());
@@ -326,13 +326,13 @@ public class DesignerDetailActivity extends XBaseActivity {
 
     private View createCommentItemView(DesignerDetailBean.DesignerEvaluateListBean bean, int index) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_comment_designer, null);
-        CircleImageView commentHead = (CircleImageView) view.findViewById(R.id.commentHead);
-        TextView commentName = (TextView) view.findViewById(R.id.commentName);
-        TextView commentTime = (TextView) view.findViewById(R.id.commentTime);
-        TextView commentText = (TextView) view.findViewById(R.id.commentText);
-        ImageView imageView1 = (ImageView) view.findViewById(R.id.commentImgOne);
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.commentImgTwo);
-        ImageView imageView3 = (ImageView) view.findViewById(R.id.commentImgThree);
+        CircleImageView commentHead = view.findViewById(R.id.commentHead);
+        TextView commentName = view.findViewById(R.id.commentName);
+        TextView commentTime = view.findViewById(R.id.commentTime);
+        TextView commentText = view.findViewById(R.id.commentText);
+        ImageView imageView1 = view.findViewById(R.id.commentImgOne);
+        ImageView imageView2 = view.findViewById(R.id.commentImgTwo);
+        ImageView imageView3 = view.findViewById(R.id.commentImgThree);
         List<ImageView> viewList = Arrays.asList(imageView1, imageView2, imageView3);
         setImage(viewList, bean.getEvaluateImages());
         GlideUntils.loadImage(mContext, bean.getEvaluaterIcon(), commentHead, R.mipmap.head_default);
@@ -408,7 +408,7 @@ public class DesignerDetailActivity extends XBaseActivity {
         public void UpdateUI(Context context, int position, String path) {
             // Depends on createView having run first on this holder, since it looks up the image
             // inside mhandeview.
-            imageView = (ImageView) mhandeview.findViewById(R.id.image);
+            imageView = mhandeview.findViewById(R.id.image);
             GlideUntils.loadImage(mContext, path, imageView);
         }
     }

@@ -60,14 +60,14 @@ public class BidBuildingAdapter extends RecyclerView.Adapter<RecycleViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder holder, int position) {
 
-        ImageView iv_houseimager = (ImageView) holder.getItemView(R.id.tv_houseimage);
-        TextView tv_housename = (TextView) holder.getItemView(R.id.tv_housename);
-        TextView tv_developers = (TextView) holder.getItemView(R.id.tv_develops);
-        TextView tv_ApartmentCotent = (TextView) holder.getItemView(R.id.tv_apartmentcontent);
-        LinearLayout lin_style = (LinearLayout) holder.getItemView(R.id.lin_style);
-        TextView tv_Size = (TextView) holder.getItemView(R.id.tv_homesize);
-        TextView tv_areaname = (TextView) holder.getItemView(R.id.tv_areaname);
-        ImageView iv_ishot = (ImageView) holder.getItemView(R.id.iv_isHot);
+        ImageView iv_houseimager = holder.getItemView(R.id.tv_houseimage);
+        TextView tv_housename = holder.getItemView(R.id.tv_housename);
+        TextView tv_developers = holder.getItemView(R.id.tv_develops);
+        TextView tv_ApartmentCotent = holder.getItemView(R.id.tv_apartmentcontent);
+        LinearLayout lin_style = holder.getItemView(R.id.lin_style);
+        TextView tv_Size = holder.getItemView(R.id.tv_homesize);
+        TextView tv_areaname = holder.getItemView(R.id.tv_areaname);
+        ImageView iv_ishot = holder.getItemView(R.id.iv_isHot);
 
         HouseBean houseBean = choicedata.get(position);
         // Rows are recycled, so the title is hidden first and only shown again for positions 0 and
@@ -181,14 +181,14 @@ public class BidBuildingAdapter extends RecyclerView.Adapter<RecycleViewHolder> 
                 for (String s : styles) {
                     // With a null parent, layout_* attributes on the tag's root are not applied.
                     View view_style = LayoutInflater.from(mContext).inflate(R.layout.item_housestyle, null);
-                    TextView tv_stylw = (TextView) view_style.findViewById(R.id.tv_stlye);
+                    TextView tv_stylw = view_style.findViewById(R.id.tv_stlye);
                     tv_stylw.setText(s);
                     lin_style.addView(view_style);
                 }
             } else {
                 // 只有一个标签
                 View view_style = LayoutInflater.from(mContext).inflate(R.layout.item_housestyle, null);
-                TextView tv_stylw = (TextView) view_style.findViewById(R.id.tv_stlye);
+                TextView tv_stylw = view_style.findViewById(R.id.tv_stlye);
                 tv_stylw.setText(style);
                 lin_style.addView(view_style);
             }

@@ -40,15 +40,15 @@ public class DesignerListAdapter extends RecyclerView.Adapter<RecycleViewHolder>
     @Override
     public void onBindViewHolder(RecycleViewHolder holder, final int position) {
         DesignerItemBean itemBean = items.get(position);
-        TextView name = (TextView) holder.getItemView(R.id.designerName);
+        TextView name = holder.getItemView(R.id.designerName);
         name.setText("");
         name.setText(itemBean.getName());
-        TextView price = (TextView) holder.getItemView(R.id.designerPrice);
+        TextView price = holder.getItemView(R.id.designerPrice);
         price.setText("收费标准：");
         price.setText(jointCharges(itemBean.getDesignCharges()));
-        ImageView head = (ImageView) holder.getItemView(R.id.designerHead);
+        ImageView head = holder.getItemView(R.id.designerHead);
         GlideUntils.loadImage(holder.mItemView.getContext(), itemBean.getHeadIcon(), head, R.mipmap.head_default);
-        LinearLayout linearLayout = (LinearLayout) holder.getItemView(R.id.designerLabel);
+        LinearLayout linearLayout = holder.getItemView(R.id.designerLabel);
         // Rows are recycled, so labels from the previous item are removed before the new ones are
         // added.
         linearLayout.removeAllViews();

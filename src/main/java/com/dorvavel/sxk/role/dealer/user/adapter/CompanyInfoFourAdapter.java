@@ -45,8 +45,8 @@ public class CompanyInfoFourAdapter extends RecyclerView.Adapter<RecycleViewHold
             });
         } else {
             holder.mItemView.setOnClickListener(null);
-            ImageView pic = (ImageView) holder.getItemView(R.id.pic);
-            ImageView del = (ImageView) holder.getItemView(R.id.del);
+            ImageView pic = holder.getItemView(R.id.pic);
+            ImageView del = holder.getItemView(R.id.del);
             del.setOnClickListener(v -> {
                 if (mDeleteClickListener != null)
                     mDeleteClickListener.itemClick(v, position);

@@ -40,12 +40,12 @@ public class DealerCooperationAdapter extends RecyclerView.Adapter<RecycleViewHo
 
     @Override
     public void onBindViewHolder(RecycleViewHolder holder, final int position) {
-        TextView tvHouseName = (TextView) holder.getItemView(R.id.tv_housename);
-        ImageView tvHouseImage = (ImageView) holder.getItemView(R.id.tv_houseimage);
-        TextView tvHouseName2 = (TextView) holder.getItemView(R.id.tv_housename2);
-        TextView tvHouseDevelopers = (TextView) holder.getItemView(R.id.tv_developers);
-        TextView tvHouseType = (TextView) holder.getItemView(R.id.tv_huxing);
-        TextView tvPrice = (TextView) holder.getItemView(R.id.tv_price);
+        TextView tvHouseName = holder.getItemView(R.id.tv_housename);
+        ImageView tvHouseImage = holder.getItemView(R.id.tv_houseimage);
+        TextView tvHouseName2 = holder.getItemView(R.id.tv_housename2);
+        TextView tvHouseDevelopers = holder.getItemView(R.id.tv_developers);
+        TextView tvHouseType = holder.getItemView(R.id.tv_huxing);
+        TextView tvPrice = holder.getItemView(R.id.tv_price);
         CooperationBean bean = mCooperations.get(position);
         // The house name fills both the title and the second name field.
         if (!TextUtils.isEmpty(bean.getHouseName())) {

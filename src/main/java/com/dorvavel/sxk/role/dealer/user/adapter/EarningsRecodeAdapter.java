@@ -37,11 +37,11 @@ public class EarningsRecodeAdapter extends RecyclerView.Adapter<RecycleViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder holder, int position) {
-        CircleImageView userHead = (CircleImageView) holder.getItemView(R.id.userHead);
-        TextView userName = (TextView) holder.getItemView(R.id.userName);
-        TextView money = (TextView) holder.getItemView(R.id.money);
-        TextView note = (TextView) holder.getItemView(R.id.note);
-        TextView createTime = (TextView) holder.getItemView(R.id.createTime);
+        CircleImageView userHead = holder.getItemView(R.id.userHead);
+        TextView userName = holder.getItemView(R.id.userName);
+        TextView money = holder.getItemView(R.id.money);
+        TextView note = holder.getItemView(R.id.note);
+        TextView createTime = holder.getItemView(R.id.createTime);
 
         // Each row shows one record's head image, user name, amount, note and creation time.
         EarningsRecodeBean bean = mDataList.get(position);

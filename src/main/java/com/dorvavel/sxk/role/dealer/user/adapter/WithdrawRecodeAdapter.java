@@ -36,8 +36,8 @@ public class WithdrawRecodeAdapter extends RecyclerView.Adapter<RecycleViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder holder, int position) {
         ProfitHistoryBean bean = mDatas.get(position);
-        TextView money = (TextView) holder.getItemView(R.id.tv_money);
-        TextView time = (TextView) holder.getItemView(R.id.tv_time);
+        TextView money = holder.getItemView(R.id.tv_money);
+        TextView time = holder.getItemView(R.id.tv_time);
         money.setText(bean.getCashInMoney() + "元");
         time.setText(bean.getCashInTime());
     }
