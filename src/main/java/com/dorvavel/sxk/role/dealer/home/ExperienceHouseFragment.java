@@ -419,17 +419,17 @@ public class ExperienceHouseFragment extends BaseFragment {
         }
 
         @Override
-        protected void handleMessage(ExperienceHouseFragment Fragment, Message msg) {
+        protected void handleMessage(ExperienceHouseFragment fragment, Message msg) {
             switch (msg.what) {
                 case MSG_LOAD_DATA:
                     List<PeovinceBean> datalist= (List<PeovinceBean>) msg.obj;
                     // Only the first city-list message with data starts a worker. Later ones are
                     // ignored for the life of this fragment instance.
-                    if (Fragment.thread == null && datalist != null) {//如果已创建就不再重新创建子线程了
-                        Fragment.thread = new Thread(() -> {
-                            Fragment.initJsonData(datalist);
+                    if (fragment.thread == null && datalist != null) {//如果已创建就不再重新创建子线程了
+                        fragment.thread = new Thread(() -> {
+                            fragment.initJsonData(datalist);
                         });
-                        Fragment.thread.start();
+                        fragment.thread.start();
                     }
                     break;
                 case MSG_LOAD_SUCCESS:
