@@ -31,6 +31,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.dorvavel.sxk.R;
+import com.dorvavel.sxk.activity.user.LoginActivity;
 import com.dorvavel.sxk.adpater.MainPagerAdpater;
 import com.dorvavel.sxk.base.BaseActivity;
 import com.dorvavel.sxk.base.BaseApplication;
@@ -283,9 +284,9 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateLogIn(LoginEvent event) {
         initBottomNavigation();
-        // Only event type 294 with a logged-in user reloads pages and the alias. Other types, and
-        // user types other than 2 and 99, keep what initBottomNavigation set.
-        if (event.getType() == 294 && BaseApplication.getmUser() != null) {
+        // Only event type ACTIVITY_GOTOUSERINFO with a logged-in user reloads pages and the alias.
+        // Other types, and user types other than 2 and 99, keep what initBottomNavigation set.
+        if (event.getType() == LoginActivity.ACTIVITY_GOTOUSERINFO && BaseApplication.getmUser() != null) {
             setAlias(BaseApplication.getmUser().getMobile() + "");
             switch (BaseApplication.getmUser().getType()) {
                 case 2:

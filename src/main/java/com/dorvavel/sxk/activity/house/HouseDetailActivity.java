@@ -1007,9 +1007,9 @@ public class HouseDetailActivity extends BaseActivity {
             if (mdata != null)
                 setIsFollow(mdata.getIsfollow() == 0 || mdata.getIsfollow() == 2 ? 1 : 0);
         } else {
-            // 292 marks this login as started for following. setFollow replays the toggle when a
-            // LoginEvent of that type arrives after login.
-            LoginActivity.startactivity(mContext, 292);
+            // ACTIVITY_SETFOLLOWHOUSE marks this login as started for following. setFollow replays
+            // the toggle when a LoginEvent of that type arrives after login.
+            LoginActivity.startactivity(mContext, LoginActivity.ACTIVITY_SETFOLLOWHOUSE);
         }
     }
 
@@ -1017,7 +1017,7 @@ public class HouseDetailActivity extends BaseActivity {
     public void setFollow(LoginEvent loginEvent) {
         // Matches the request code used in setFollowType, so events from other login flows are
         // ignored here.
-        if (loginEvent.getType() == 292) {
+        if (loginEvent.getType() == LoginActivity.ACTIVITY_SETFOLLOWHOUSE) {
             if (mdata != null)
                 setIsFollow(mdata.getIsfollow() == 0 || mdata.getIsfollow() == 2 ? 1 : 0);
         }

@@ -189,8 +189,9 @@ public class ShareHouseDetailActivity extends BaseActivity {
     //收藏
     @OnClick(R.id.lin_follow)
     public void setFollowType(){
-        // Without a token the user is sent to login with request code 293. setFollow resumes the
-        // toggle when a LoginEvent of that type arrives.
+        // Without a token the user is sent to login with request code
+        // ACTIVITY_SETFOLLOWSHAREHOUSE. setFollow resumes the toggle when a LoginEvent of that type
+        // arrives.
         if (!TextUtils.isEmpty(BaseApplication.getToken())){
             if (data!=null){
                 // Sends 1 when isfollow is 0 or 2; any other value sends 0. Nothing happens before
@@ -198,14 +199,15 @@ public class ShareHouseDetailActivity extends BaseActivity {
                 setIsFollow((data.getIsfollow()==0||data.getIsfollow()==2)?1:0);
             }
         }else {
-            LoginActivity.startactivity(mContext,293);
+            LoginActivity.startactivity(mContext,LoginActivity.ACTIVITY_SETFOLLOWSHAREHOUSE);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setFollow(LoginEvent msg) {
-        // Only events carrying 293, the code used in setFollowType, trigger the toggle.
-        if (msg.getType()==293){
+        // Only events carrying ACTIVITY_SETFOLLOWSHAREHOUSE, the code used in setFollowType,
+        // trigger the toggle.
+        if (msg.getType()==LoginActivity.ACTIVITY_SETFOLLOWSHAREHOUSE){
             if (data!=null){
                 setIsFollow((data.getIsfollow()==0||data.getIsfollow()==2)?1:0);
             }

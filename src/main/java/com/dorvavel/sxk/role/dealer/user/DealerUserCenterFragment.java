@@ -440,8 +440,8 @@ public class DealerUserCenterFragment extends BaseFragment {
         if (BaseApplication.getmUser() != null && !TextUtils.isEmpty(BaseApplication.getToken())) {
             UserInfoActivity.startactivity(mContext);
         } else {
-            // 294 is passed to the login screen as given.
-            LoginActivity.startactivity(mContext, 294);
+            // ACTIVITY_GOTOUSERINFO is passed to the login screen as given.
+            LoginActivity.startactivity(mContext, LoginActivity.ACTIVITY_GOTOUSERINFO);
         }
     }
 

@@ -748,9 +748,9 @@ public class PropertyHouseDetailActivity extends BaseActivity {
                 setIsFollow(mdata.getIsfollow() == 0 || mdata.getIsfollow() == 2 ? 1 : 0);
             }
         } else {
-            // 292 must match the LoginEvent type checked in setFollow, so the follow toggle
-            // resumes after login.
-            LoginActivity.startactivity(mContext, 292);
+            // ACTIVITY_SETFOLLOWHOUSE must match the LoginEvent type checked in setFollow, so the
+            // follow toggle resumes after login.
+            LoginActivity.startactivity(mContext, LoginActivity.ACTIVITY_SETFOLLOWHOUSE);
         }
     }
 
@@ -758,7 +758,7 @@ public class PropertyHouseDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setFollow(LoginEvent loginEvent) {
         // Reacts only to the login started from setFollowType. Other login events are ignored.
-        if (loginEvent.getType() == 292) {
+        if (loginEvent.getType() == LoginActivity.ACTIVITY_SETFOLLOWHOUSE) {
             if (mdata != null) {
                 setIsFollow(mdata.getIsfollow() == 0 || mdata.getIsfollow() == 2 ? 1 : 0);
             }

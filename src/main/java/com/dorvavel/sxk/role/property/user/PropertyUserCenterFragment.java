@@ -117,7 +117,7 @@ public class PropertyUserCenterFragment extends BaseFragment {
         if (BaseApplication.getmUser() != null && !TextUtils.isEmpty(BaseApplication.getToken())) {
             UserInfoActivity.startactivity(mContext);
         } else {
-            LoginActivity.startactivity(mContext, 294);
+            LoginActivity.startactivity(mContext, LoginActivity.ACTIVITY_GOTOUSERINFO);
         }
     }
 
