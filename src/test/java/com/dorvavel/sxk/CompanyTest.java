@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 40–48: companies, cases, invitations, the dealer directory and the property role's screens. */
+/** Companies, cases, invitations, the dealer directory and the property role's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyTest {
 
@@ -104,7 +104,7 @@ public class CompanyTest {
         return host.backend.filter(table, o -> value.equals(Backend.s(o, key)));
     }
 
-    /** Job 40: company detail, follow, the company profile tabs and "talk to them". */
+    /** Company detail, follow, the company profile tabs and "talk to them". */
     @Test
     public void companyDetailFollowsShowsProfileAndStartsChat() {
         Host host = centre("13800000099").tap(R.id.propertyCooperation);
@@ -166,7 +166,7 @@ public class CompanyTest {
         return host;
     }
 
-    /** Job 41: a company's cases and cooperated houses, and a case's detail. */
+    /** A company's cases and cooperated houses, and a case's detail. */
     @Test
     public void companyCasesOpenTheirDetails() {
         Host host = oasisPage(R.id.propertyCooperation, R.id.cooperationList);
@@ -187,7 +187,7 @@ public class CompanyTest {
         assertEquals("h1", house.getIntent().getStringExtra("intent_data"));
     }
 
-    /** Job 42: a property user invites a dealer it chatted with to bid on its houses. */
+    /** A property user invites a dealer it chatted with to bid on its houses. */
     @Test
     public void propertyInvitesDealerToBidOnChosenHouses() {
         Host host = oasisPage(R.id.propertyLinkUp, R.id.linkUpList);
@@ -209,7 +209,7 @@ public class CompanyTest {
         assertTrue(host.await(() -> host.describe().contains("江南名苑")));
     }
 
-    /** Job 43: the dealer directory (a fragment no screen builds, shown by the host) and its search. */
+    /** The dealer directory (a fragment no screen builds, shown by the host) and its search. */
     @Test
     public void dealerDirectoryFiltersByCityAndTypeAndSearches() {
         Host host = new Host().granted().session("13800000000").start();
@@ -251,7 +251,7 @@ public class CompanyTest {
         return tab == null ? null : tab.getView().findViewById(R.id.recyclerview_orderlist);
     }
 
-    /** Job 44: the property user's own company page and its houses. */
+    /** The property user's own company page and its houses. */
     @Test
     public void propertyCompanyPageListsItsHouses() {
         Host host = centre("13800000099").tap(R.id.lin_company);
@@ -265,7 +265,7 @@ public class CompanyTest {
         assertEquals("h1", house.getIntent().getStringExtra("intent_data"));
     }
 
-    /** Job 45: the property house page: its data, follow, share, and the two buttons bound by number. */
+    /** The property house page: its data, follow, share, and the two buttons bound by number. */
     @Test
     public void propertyHousePageFollowsAndBindsItsButtons() {
         Host host = centre("13800000099").tap(R.id.lin_company);
@@ -294,7 +294,7 @@ public class CompanyTest {
         assertEquals("ChoiceServiceActivity", host.current().getClass().getSimpleName());
     }
 
-    /** Job 46: the companies that cooperated on the property's houses. */
+    /** The companies that cooperated on the property's houses. */
     @Test
     public void cooperatedCompaniesOpenTheirDetail() {
         Host host = centre("13800000099").tap(R.id.propertyCooperation);
@@ -313,7 +313,7 @@ public class CompanyTest {
         assertEquals("c1", ((DistributorlistBean) detail.getIntent().getSerializableExtra("intent_data")).getId());
     }
 
-    /** Job 47: the dealers the property user chatted with. */
+    /** The dealers the property user chatted with. */
     @Test
     public void chattedWithDealersOpenTheirDetail() {
         Host host = centre("13800000099").tap(R.id.propertyLinkUp);
@@ -329,7 +329,7 @@ public class CompanyTest {
         assertEquals(2000, detail.getIntent().getIntExtra("intent_type", 0));
     }
 
-    /** Job 48: the property's online houses. */
+    /** The property's online houses. */
     @Test
     public void onlineListingsOpenThePropertyHousePage() {
         Host host = centre("13800000099").tap(R.id.userNewHouse);

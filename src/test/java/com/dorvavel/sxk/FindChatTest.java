@@ -67,7 +67,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 33–39 and 16: the 商学院 tab, articles and comments, the chat list, interact, conversations, messages. */
+/** The 商学院 tab, articles and comments, the chat list, interact, conversations, messages. */
 @RunWith(RobolectricTestRunner.class)
 public class FindChatTest {
 
@@ -208,7 +208,7 @@ public class FindChatTest {
         host.settle();
     }
 
-    /** Job 33: the four columns, the banner of the first, paging and refresh; a course opens after the checks. */
+    /** The four columns, the banner of the first, paging and refresh; a course opens after the checks. */
     @Test
     public void discoverColumnsBannerPagingAndCourse() {
         Host host = discover("13800000002");
@@ -259,7 +259,7 @@ public class FindChatTest {
         assertEquals("f5", detail.getIntent().getStringExtra("intent_data"));
     }
 
-    /** Job 34: an article with its pictures and like, a video with the player, sharing through Umeng. */
+    /** An article with its pictures and like, a video with the player, sharing through Umeng. */
     @Test
     public void articleAndVideoDetailLikeAndShare() {
         Host host = discover("13800000002");
@@ -293,7 +293,7 @@ public class FindChatTest {
         assertTrue(host.describe().contains("▶"));
     }
 
-    /** Job 35: the comments of an article; a new one shows at once, a like in the dialog reaches the detail. */
+    /** The comments of an article; a new one shows at once, a like in the dialog reaches the detail. */
     @Test
     public void commentsAddAndLikeSyncToDetail() {
         Host host = discover("13800000002");
@@ -327,7 +327,7 @@ public class FindChatTest {
         }
     }
 
-    /** Job 36: the property user's chat list: header counts, a conversation named by the server, unread, notices. */
+    /** The property user's chat list: header counts, a conversation named by the server, unread, notices. */
     @Test
     public void chatListHeaderConversationsAndNotice() {
         Host host = home("13800000099");
@@ -367,7 +367,7 @@ public class FindChatTest {
         assertNotNull(host.awaitScreen(MessageCenterActivity.class));
     }
 
-    /** Job 37: viewed-me and new companies for the property user, new buildings for a dealer, each opening its detail. */
+    /** Viewed-me and new companies for the property user, new buildings for a dealer, each opening its detail. */
     @Test
     public void interactListsOpenTheirDetails() {
         Host host = home("13800000099");
@@ -395,7 +395,7 @@ public class FindChatTest {
         assertTrue(first.contains("interactTitle: " + s(dealer.backend.find("houses", "houseId", houseId), "houseName")));
     }
 
-    /** Job 38: a property user chats with a dealer: the partner from the server, text, an invitation, dial, WeChat. */
+    /** A property user chats with a dealer: the partner from the server, text, an invitation, dial, WeChat. */
     @Test
     public void conversationSendsTextInvitationAndContacts() {
         Host host = home("13800000099");
@@ -434,7 +434,7 @@ public class FindChatTest {
         assertTrue(host.await(() -> host.current() instanceof DisrButorDetailActivity));
     }
 
-    /** Job 38: the question and answer dialogs, as ChatMain shows them (nothing in the app triggers them). */
+    /** The question and answer dialogs, as ChatMain shows them (nothing in the app triggers them). */
     @Test
     public void questionAndAnswerDialogsSendTheChosenText() {
         Host host = home("13800000002");
@@ -520,7 +520,7 @@ public class FindChatTest {
         return c instanceof TextMessage ? ((TextMessage) c).getContent() : "";
     }
 
-    /** Job 39: the chat settings screen, which reads no extras. */
+    /** The chat settings screen, which reads no extras. */
     @Test
     public void chatSettingsShowItsSwitches() {
         Host host = home("13800000002").open(".activity.chat.ChatSettingActivity", null);
@@ -531,7 +531,7 @@ public class FindChatTest {
         assertTrue(host.current() instanceof DealerMainActivity);
     }
 
-    /** Job 16: the message centre's counts and its two lists; a building message opens its house. */
+    /** The message centre's counts and its two lists; a building message opens its house. */
     @Test
     public void messageCentreCountsListsAndOpensHouse() {
         Host host = home("13800000002");

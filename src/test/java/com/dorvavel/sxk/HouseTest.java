@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22–30: the house list, area filter, search, house and sample-room detail, bidding, refund. */
+/** The house list, area filter, search, house and sample-room detail, bidding, refund. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 31–32: the cashier and its three ways to pay, and the pay-success screen. */
+/** The cashier and its three ways to pay, and the pay-success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 1, launch and route: IndexActivity as the manifest's launcher starts it. */
+/** Launch and route: IndexActivity as the manifest's launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

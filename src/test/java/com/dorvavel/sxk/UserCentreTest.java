@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9–21 (but 16): the user centres, profile, settings, account flows and the lists they open. */
+/** The user centres, profile, settings, account flows and the lists they open. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
 
