@@ -333,18 +333,7 @@ public class ChatTypeFragment extends BaseFragment {
             // the handler.
             mChatTypeAdapter.notifyDataSetChanged();
             if (userIds.size() == 0) {
-                android.os.Message msg = new android.os.Message();
-                msg.arg1 = 101;
-                if (fragment_index == 0) {
-                    // Tab 0 sends a copy of topdata with the conversation rows after the header
-                    // rows. Tabs 1 and 2 send chatdata alone.
-                    List<ChatListItemBean> rows = new ArrayList<>(topdata);
-                    rows.addAll(chatdata);
-                    msg.obj = rows;
-                } else {
-                    msg.obj = chatdata;
-                }
-                mHandler.sendMessage(msg);
+                sendRows(chatdata);
                 return;
             }
             HashMap<String, Object> maps = new HashMap<>();
@@ -380,34 +369,31 @@ public class ChatTypeFragment extends BaseFragment {
                             chatdata.add(mChatListItemBean);
                         }
                     }
-                    android.os.Message msg = new android.os.Message();
-                    msg.arg1 = 101;
-                    if (fragment_index == 0) {
-                        List<ChatListItemBean> rows = new ArrayList<>(topdata);
-                        rows.addAll(chatdata);
-                        msg.obj = rows;
-                    } else {
-                        msg.obj = chatdata;
-                    }
-                    mHandler.sendMessage(msg);
+                    sendRows(chatdata);
                 }
 
                 @Override
                 protected void _onError(String message) {
                     ToastUtils.showShort(message);
-                    android.os.Message msg = new android.os.Message();
-                    msg.arg1 = 101;
-                    if (fragment_index == 0) {
-                        List<ChatListItemBean> rows = new ArrayList<>(topdata);
-                        rows.addAll(chatdata);
-                        msg.obj = rows;
-                    } else {
-                        msg.obj = chatdata;
-                    }
-                    mHandler.sendMessage(msg);
+                    sendRows(chatdata);
                 }
             }, "", this.lifecycleSubject, false, true);
         }
+    }
+
+    private void sendRows(List<ChatListItemBean> chatdata) {
+        android.os.Message msg = new android.os.Message();
+        msg.arg1 = 101;
+        if (fragment_index == 0) {
+            // Tab 0 sends a copy of topdata with the conversation rows after the header rows.
+            // Tabs 1 and 2 send chatdata alone.
+            List<ChatListItemBean> rows = new ArrayList<>(topdata);
+            rows.addAll(chatdata);
+            msg.obj = rows;
+        } else {
+            msg.obj = chatdata;
+        }
+        mHandler.sendMessage(msg);
     }
 
     /**
