@@ -67,6 +67,14 @@ public class StartTest {
         assertNotNull(host.start().awaitScreen(LoginActivity.class));
     }
 
+    @Test
+    public void backOnTheLaunchScreenOpensNothingLater() {
+        Host host = new Host().granted();
+        SPUtils.getInstance().put("isFirstOpen", false);
+        host.start().back().pass(2500);
+        assertNull(host.current());
+    }
+
     private static int tabs(MainActivity main) {
         BottomNavigationView nav = main.findViewById(R.id.mainBottomNavigationView);
         int shown = 0;

@@ -84,6 +84,10 @@ public class IndexActivity extends BaseActivity {
      * counts as logged in only with both a user object and a non-empty token.
      */
     private void openActivity() {
+        // A screen closed within the delay (back, or destroyed) opens nothing.
+        if (!startthrend) {
+            return;
+        }
         if (!SPUtils.getInstance().getBoolean("isFirstOpen", true)) {
             if (BaseApplication.getmUser() != null && !TextUtils.isEmpty(BaseApplication.getToken())) {//已登录
                 int type = BaseApplication.getmUser().getType();
