@@ -3,8 +3,10 @@ package com.dorvavel.sxk;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import com.dorvavel.sxk.activity.pay.RefundNoticeActivity;
 import com.dorvavel.sxk.activity.property.PropertyDetailActivity;
 import com.dorvavel.sxk.activity.user.LoginActivity;
 import com.dorvavel.sxk.activity.user.MyProjectActivity;
+import com.dorvavel.sxk.adpater.HuXingAdpater;
 import com.dorvavel.sxk.bean.DistributorBean;
 import com.dorvavel.sxk.role.dealer.index.DealerMainActivity;
 import com.dorvavel.sxk.role.designer.index.DesignerMainActivity;
@@ -199,6 +202,57 @@ public class HouseTest {
         host.tap(R.id.ojbk_btn);
         assertNotNull(host.awaitScreen(ChoiceServiceActivity.class));
         assertTrue(host.await(() -> rows(host, R.id.recyclerview_service) == 3));
+    }
+
+    /** Rule: reloads keep the detail's rows, and each floor plan counts once for the image viewer. */
+    @Test
+    public void houseDetailReloadsKeepItsRowsAndPlans() {
+        Host host = dealer();
+        JsonObject h = host.backend.find("houses", "houseId", "h1");
+        JsonArray times = h.getAsJsonArray("operationProcessTimes");
+        JsonArray plans = h.getAsJsonArray("apartmentList");
+        JsonArray many = new JsonArray();
+        for (int i = 0; i < 20; i++) {
+            many.add(plans.get(0));
+        }
+        h.add("operationProcessTimes", new JsonArray());
+        h.add("apartmentList", many);
+        try {
+            detail(host, "滨江花园");
+            host.tap(R.id.lin_follow);
+            host.await(() -> "已关注".equals(text(host, R.id.tv_follow)));
+            host.tap(R.id.lin_follow);
+            host.await(() -> "意向".equals(text(host, R.id.tv_follow)));
+            ListView list = host.view(R.id.list_housedetail);
+            assertEquals(6, list.getAdapter().getCount());
+            RecyclerView rv = list.getAdapter().getView(4, null, list).findViewById(R.id.recyclerview_housedetail);
+            HuXingAdpater adapter = (HuXingAdpater) rv.getAdapter();
+            for (int at : new int[]{0, 19, 5}) {
+                rv.scrollToPosition(at);
+                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+                rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+            }
+            assertEquals(adapter.getImagelist().size(), adapter.getUrilist().size());
+        } finally {
+            h.add("operationProcessTimes", times);
+            h.add("apartmentList", plans);
+        }
+    }
+
+    /** Rule: before the detail has loaded, or when loading failed, the buttons that need it do nothing. */
+    @Test
+    public void houseDetailButtonsWaitForTheDetail() {
+        Host host = dealer();
+        Bundle extras = new Bundle();
+        extras.putString("intent_data", "none");
+        extras.putInt("intent_type", HouseDetailActivity.REFUND);
+        extras.putInt("buildType", 2);
+        host.open(".activity.house.HouseDetailActivity", extras);
+        for (int id : new int[]{R.id.houseDetailRefund, R.id.ojbk_btn, R.id.lin_callphone, R.id.lin_advisory}) {
+            host.tap(id);
+            assertNotNull(host.current(HouseDetailActivity.class));
+        }
     }
 
     static Host guestAt(String houseId) {

@@ -52,7 +52,7 @@ public class HuXingAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
         TextView shitv = recycleViewHolder.getItemView(R.id.tv_houtype);
         TextView mjtv = recycleViewHolder.getItemView(R.id.tv_houstype);
         // Binding position 0 resets both collections, so they restart whenever the top row is
-        // bound again. Until then, a row bound a second time is appended to urilist again.
+        // bound again. Until then, a row bound a second time keeps its one urilist entry.
         if (i == 0) {
             imagelist.clear();
             urilist.clear();
@@ -67,8 +67,10 @@ public class HuXingAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
         // Only rows with an image are recorded. imagelist is keyed by adapter position, while
         // urilist follows bind order, so the two line up only when every row has an image.
         if (!TextUtils.isEmpty(mdata.getApartmentImage())) {
+            if (imagelist.indexOfKey(i) < 0) {
+                urilist.add(Uri.parse(mdata.getApartmentImage()));
+            }
             imagelist.put(i, xxtv);
-            urilist.add(Uri.parse(mdata.getApartmentImage()));
         }
 
         recycleViewHolder.getView().setOnClickListener(v -> {

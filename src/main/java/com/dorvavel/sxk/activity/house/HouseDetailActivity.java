@@ -119,8 +119,8 @@ public class HouseDetailActivity extends BaseActivity {
     private void choiceService() {
         // A logged-in user opened with buildType 2 goes straight to service choice. Everyone else
         // must first pass the dealer VIP count check with "1", and sees its error text if it
-        // fails.
-        if (BaseApplication.getmUser() != null && buildType == 2) {
+        // fails. Nothing happens before the detail has loaded.
+        if (mdata != null && BaseApplication.getmUser() != null && buildType == 2) {
             ChoiceServiceActivity.startActivity(mContext, mdata.getHouseId(), mdata.getPropertyUserId(), mdata.getIsRunWater());
         } else if (mdata != null && getproject) {
             DealerDataSource.checkDealerVipCount("1", new DataSourceCallBack<Integer>() {
@@ -320,6 +320,9 @@ public class HouseDetailActivity extends BaseActivity {
 
     @OnClick(R.id.houseDetailRefund)
     public void toRefund(View view) {
+        if (mdata == null) {
+            return;
+        }
         ChoiceServiceActivity.startActivity(mContext, mdata.getHouseId(),
                 mdata.getPropertyUserId(), 0x1111);
     }
@@ -486,9 +489,9 @@ public class HouseDetailActivity extends BaseActivity {
                 tv_yy_time_12.setText(list.get(11));
                 tv_yy_time_13.setText(list.get(12));
             } else {
-                // An empty list drops row 1, the operation process view, from viewlist, so every
-                // later row moves up one position.
-                viewlist.remove(1);
+                // An empty list drops the operation process view (row 1) from viewlist once, so
+                // every later row moves up one position.
+                viewlist.remove((View) ll_house_yylc.getParent());
             }
             tv_project_manager.setText(mdata.getProjectManagerNum() + "");
             tv_Finance.setText(mdata.getFinanceNum() + "");
@@ -827,7 +830,7 @@ public class HouseDetailActivity extends BaseActivity {
 
     @OnClick(R.id.lin_card)
     public void callphone() {
-        if (!TextUtils.isEmpty(mdata.getPropertyUserId())) {
+        if (mdata != null && !TextUtils.isEmpty(mdata.getPropertyUserId())) {
             // With buildType 2 the chat opens directly; otherwise the dealer VIP count check with
             // "3" must succeed first. In both paths the house card is sent before the conversation
             // opens, and buildingId travels in the conversation bundle.
@@ -860,6 +863,9 @@ public class HouseDetailActivity extends BaseActivity {
 
     @OnClick(R.id.lin_consultant)
     public void advisory() {
+        if (mdata == null) {
+            return;
+        }
         AlertView dialog = new AlertView("提示", "电话：" + mdata.getPropertyMobile()
                 , null, null, new String[]{"取消", "立即拨打"}, mContext, AlertView.Style.Alert, (o, position58) -> {
             // Index 1 is "立即拨打". A failure to dial is caught and only printed.
