@@ -25,6 +25,9 @@ import com.dorvavel.sxk.service.DownLoadController;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -38,6 +41,7 @@ import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.security.Permission;
+import java.util.List;
 
 import backend.Backend;
 
@@ -112,6 +116,21 @@ public class AccountTest {
         assertFalse(ActivityUtils.isActivityExistsInStack(LoginActivity.class));
         assertNull(BaseApplication.getmUser());
         assertEquals("", SPUtils.getInstance().getString(Contans.SAVE_TOKEN));
+        // logging in from the guest's home replaces that home and keeps the new session's chat
+        LoginActivity.startactivity(host.current());
+        host.settle();
+        login("13800000000", "Pass1234");
+        assertTrue(host.await(() -> host.current(MainActivity.class) != null && BaseApplication.getmUser() != null));
+        boolean[] connected = {false};
+        RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+            public void onSuccess(List<Conversation> list) {
+                connected[0] = true;
+            }
+
+            public void onError(RongIMClient.ErrorCode e) {
+            }
+        });
+        assertTrue(host.await(() -> connected[0]));
     }
 
     @Test
@@ -262,6 +281,22 @@ public class AccountTest {
         JsonObject version = host.backend.db.getAsJsonObject("version");
         version.addProperty("versionCode", 35);
         try {
+            // ignoring the update only closes the prompt, on either home
+            for (Class<? extends Activity> home : List.of(MainActivity.class, DealerMainActivity.class)) {
+                host = new Host().granted().session(home == MainActivity.class ? "13800000000" : "13800000002").start();
+                Activity shown = host.awaitScreen(home);
+                assertTrue(host.describe(), host.await(() -> host.describe().contains("发现新版本")));
+                host.tap("忽略");
+                assertFalse(shown.isFinishing());
+            }
+            // the settings' update hands the installer the download as a content URI
+            tap("lin_seting");
+            tap("lin_getnewversion");
+            host.await(() -> host.describe().contains("发现新版本"));
+            host.tap("立即体验");
+            assertTrue(host.await(() -> !host.outside.isEmpty() && host.outside.get(host.outside.size() - 1).getData() != null));
+            assertEquals("content", host.outside.get(host.outside.size() - 1).getData().getScheme());
+
             host = new Host().granted().session("13800000000").start();
             main = host.awaitScreen(MainActivity.class);
             assertTrue(host.describe(), host.await(() -> host.describe().contains("发现新版本")));

@@ -448,15 +448,13 @@ public class MainActivity extends BaseActivity {
                 new String[]{"忽略", "立即体验"},
                 this,
                 AlertView.Style.Alert, (object, position) -> {
-            // Position 1 is the second button and starts the update. Any other choice finishes
-            // this activity.
+            // Position 1 is the second button and starts the update. Any other choice only
+            // closes the dialog.
             if (position == 1) {
                 // Kept in a field because the download may start later, from onActivityResult
                 // after the settings screen.
                 downlodpath = bean.getDownloadpath();
                 setInstallPermission();
-            }else {
-                finish();
             }
         }).show();
     }
@@ -624,10 +622,13 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Undoes initData: logs out of the chat client, clears its receive listener, unregisters
-        // from EventBus and unbinds the download service.
+        // Undoes initData: logs out of the chat client (unless a new main screen replaced this
+        // one), clears its receive listener, unregisters from EventBus and unbinds the download
+        // service.
         super.onDestroy();
-        RongIMClient.getInstance().logout();
+        if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
+            RongIMClient.getInstance().logout();
+        }
         RongIM.setOnReceiveMessageListener(null);
         EventBus.getDefault().unregister(this);
         unbindService(DownLoadController.getInstance());

@@ -2,7 +2,6 @@ package com.dorvavel.sxk.activity.user;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -207,10 +206,7 @@ public class SetingActivity extends BaseActivity {
                         @Override
                         public void onDone() {
                             super.onDone();
-                            Intent install = new Intent(Intent.ACTION_VIEW);
-                            install.setDataAndType(Uri.fromFile(new java.io.File(DownLoadController.getInstance().binder.getApkPath())),
-                                    "application/vnd.android.package-archive");
-                            mContext.startActivity(install);
+                            AppUtils.installApp(DownLoadController.getInstance().binder.getApkPath());
                         }
                     });
 

@@ -241,8 +241,6 @@ public class DealerMainActivity extends XBaseActivity {
             if (position == 1) {
                 downlodpath = obj.getDownloadpath();
                 setInstallPermission();
-            } else {
-                finish();
             }
         }).show();
     }
