@@ -47,7 +47,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -146,6 +149,22 @@ public class UserCentreTest {
         assertEquals("小明", field(user, "Nickname"));
         assertEquals("F", field(user, "Gander"));
         assertEquals("女", text(R.id.tv_gander));
+        // a change that the server refuses is neither kept nor shown
+        java.lang.reflect.Field field = Backend.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, Backend.Route> routes = (Map<String, Backend.Route>) field.get(host.backend);
+        Backend.Route saving = routes.put("memberscenter/modifymeminfo", r -> {
+            throw new Backend.Fail(0, "昵称不可用");
+        });
+        try {
+            host.tap(R.id.lin_updatenickname).type(R.id.edi_inputname, "小红").tap(R.id.tv_ojbkbtn);
+            assertTrue(host.await(() -> "昵称不可用".equals(Host.toast())));
+        } finally {
+            routes.put("memberscenter/modifymeminfo", saving);
+        }
+        assertEquals("小明", text(R.id.edi_nickname));
+        assertEquals("小明", BaseApplication.getmUser().getNickname());
         back();
         assertTrue(host.await(() -> "小明".equals(text(R.id.tv_nickname))));
     }

@@ -202,17 +202,8 @@ public class UserInfoActivity extends BaseActivity {
         HttpUtil.getInstance().toSubscribe(mobserable, new ProgressSubscriber<Object>(mContext) {
             @Override
             protected void _onNext(StatusCode<Object> httpcontentbean) {
-                BaseApplication.getmUser().setNickname(nickname);
-                BaseApplication.getmUser().setGander(gander);
-                BaseApplication.getmUser().setBirthday(birthday);
-                dismissLoadingDialog();
-            }
-
-            @Override
-            protected void _onError(String s) {
-
-                // On error the edited values are still written into the cached user and saved as
-                // JSON under the "saceuser" key, then the form is refilled from them.
+                // The saved values are written into the cached user and saved as JSON under the
+                // "saceuser" key, then the form is refilled from them.
                 LoginUser muser=BaseApplication.getmUser();
                 muser.setNickname(nickname);
                 muser.setGander(gander);
@@ -220,6 +211,15 @@ public class UserInfoActivity extends BaseActivity {
                 SPUtils.getInstance().put("saceuser",new Gson().toJson(muser));
                BaseApplication.setmUser(null);
                setdata(muser);
+                dismissLoadingDialog();
+            }
+
+            @Override
+            protected void _onError(String s) {
+
+                // On error the form is refilled from the cached user, which keeps the last saved
+                // values.
+               setdata(BaseApplication.getmUser());
                dismissLoadingDialog();
                ToastUtils.showShort(s);
             }
