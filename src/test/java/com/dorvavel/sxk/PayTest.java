@@ -74,6 +74,17 @@ public class PayTest {
         assertTrue(host.await(() -> host.current(PayManagerActivity.class) == null));
         assertEquals("2", lastOrder(host, before));
         assertTrue(ShadowToast.showedToast("支付取消"));
+        // an ordinary order goes to WeChat as order type 2, as to the other two
+        Bundle extras = new Bundle();
+        extras.putString("intent_data", "o1");
+        extras.putInt("intent_type", PayManagerActivity.PAY_ORFER);
+        extras.putString("price", "10.0");
+        host.open(".activity.pay.PayManagerActivity", extras);
+        int orders = host.backend.table("payOrders").size();
+        host.tap(R.id.lin_1).tap(R.id.lin_submitdata);
+        assertTrue(host.await(() -> lastOrder(host, orders) != null));
+        JsonArray all = host.backend.table("payOrders");
+        assertEquals("2", all.get(all.size() - 1).getAsJsonObject().get("type").getAsString());
     }
 
     @Test

@@ -311,7 +311,7 @@ public class PayManagerActivity extends BaseActivity {
 
 
     private Observable payHous() {
-        return ApiUtils.getApi().payforwechart("3", orderids, price,
+        return ApiUtils.getApi().payforwechart(((type == PAY_ORFER) ? 2 : (type == PAY_HOUS) ? 3 : 1) + "", orderids, price,
                 BaseApplication.getmUser().getUserId(), "2", distributorType)
                 .compose(RxHelper.getObservableTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
