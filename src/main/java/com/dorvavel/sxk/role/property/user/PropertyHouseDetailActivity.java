@@ -390,7 +390,7 @@ public class PropertyHouseDetailActivity extends BaseActivity {
         // Strips HTML tags and newlines for a plain share description. For example, "<p>A</p>\nB"
         // becomes "AB".
         String contentHtml = TextUtils.isEmpty(mdata.getHouseDetailContent()) ? "" : mdata.getHouseDetailContent().replaceAll("<[^>]*>|\n", "");
-        UMWeb web = new UMWeb("http://203.0.113.10:8083/share.html");
+        UMWeb web = new UMWeb("http://203.0.113.10:8083/share.html?houseId=" + mdata.getHouseId());
         web.setTitle(mdata.getHouseName());//标题
         web.setThumb(new UMImage(mContext, mdata.getHouseImage()));  //缩略图
         web.setDescription(contentHtml);//描述
