@@ -2,6 +2,8 @@ package com.dorvavel.sxk;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -583,6 +585,22 @@ public class FindChatTest {
         tapMessage(host, "绿洲装饰工程有限公司");
         DisrButorDetailActivity detail = host.awaitScreen(DisrButorDetailActivity.class);
         assertEquals("c1", ((DistributorlistBean) detail.getIntent().getSerializableExtra("intent_data")).getId());
+    }
+
+    /** Rule: the greeting tab keeps only the conversations whose latest message is a greeting, then rests. */
+    @Test
+    public void greetingTabKeepsOnlyGreetings() {
+        Host host = home("13800000099");
+        chatFrom(host, "13800000005", HelloMsg.obtain("您好，我是设计师林晓"));
+        chatFrom(host, "13800000002", TextMessage.obtain("欢迎了解全屋定制"));
+        Bundle extras = new Bundle();
+        extras.putString("fragment", "activity.chat.ChatTypeProFragment");
+        extras.putInt("type", 1);
+        host.open(".FragmentHost", extras);
+        assertTrue(host.await(() -> conversation(host, "u2") < 0 && conversation(host, "u5") >= 0));
+        host.pass(200);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        assertFalse(host.view(R.id.rc_list).isLayoutRequested());
     }
 
     /** Rule: who sees which action: the dealer's introduction and chat tabs, none for a normal user. */

@@ -9,7 +9,8 @@ import androidx.fragment.app.Fragment;
 
 /**
  * The host's screen for a fragment that no screen of the app builds: `open .FragmentHost
- * fragment=fragment.DistributorFragment` shows that class (under the app package), full screen.
+ * fragment=fragment.DistributorFragment` shows that class (under the app package), full screen,
+ * with the extras as its arguments.
  */
 public class FragmentHost extends AppCompatActivity {
 
@@ -23,6 +24,7 @@ public class FragmentHost extends AppCompatActivity {
         String name = getIntent().getStringExtra("fragment");
         Fragment fragment = getSupportFragmentManager().getFragmentFactory()
                 .instantiate(getClassLoader(), getPackageName() + "." + name);
+        fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().add(frame.getId(), fragment).commitNow();
     }
 }

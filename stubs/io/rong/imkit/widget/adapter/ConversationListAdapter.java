@@ -17,7 +17,6 @@ import java.util.List;
 public class ConversationListAdapter extends BaseAdapter {
     private final List<UIConversation> mList = new ArrayList<>();
     private final Context mContext;
-    private boolean mChanged;
 
     public ConversationListAdapter(Context context) {
         mContext = context;
@@ -25,26 +24,14 @@ public class ConversationListAdapter extends BaseAdapter {
 
     public void add(UIConversation conversation) {
         mList.add(conversation);
-        mChanged = true;
     }
 
     public void remove(int position) {
         mList.remove(position);
-        mChanged = true;
     }
 
     public void removeAll() {
         mList.clear();
-        mChanged = true;
-    }
-
-    /** Relays only a real change: a row bound from an async callback asks again on every bind. */
-    @Override
-    public void notifyDataSetChanged() {
-        if (mChanged) {
-            mChanged = false;
-            super.notifyDataSetChanged();
-        }
     }
 
     @Override

@@ -18,7 +18,8 @@ public class HelloChatConversationListAdapter extends ConversationListAdapter {
 
     /**
      * Binding waits for the latest message to load. Only a row whose content is a HelloMsg and
-     * whose object name is "HelloMsg" gets bound; any other row is removed.
+     * whose object name is "HelloMsg" gets bound; any other row is removed, if it still holds the
+     * same position, and the list is redrawn.
      */
     @Override
     protected void bindView(View v, final int position, final UIConversation data) {
@@ -32,11 +33,12 @@ public class HelloChatConversationListAdapter extends ConversationListAdapter {
                 if(message.getContent() instanceof HelloMsg){
                     if("HelloMsg".equals(message.getObjectName())){
                         bindSuperView(v,position,data);
-                    }else if(getCount()>0&&position<getCount()){
+                        return;
+                    }else if(getCount()>0&&position<getCount()&&getItem(position)==data){
                         HelloChatConversationListAdapter.this.remove(position);
                     }
                 }else{
-                    if(position<getCount())
+                    if(position<getCount()&&getItem(position)==data)
                         HelloChatConversationListAdapter.this.remove(position);
                 }
 
